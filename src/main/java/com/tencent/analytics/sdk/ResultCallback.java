@@ -1,0 +1,5 @@
+package com.tencent.analytics.sdk;
+
+public interface ResultCallback {
+	void onResult(int count, Object obj);
+}
