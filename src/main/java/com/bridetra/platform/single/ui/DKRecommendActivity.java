@@ -7,10 +7,10 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.bridetra.platform.single.controller.EventType;
+import com.bridetra.platform.single.enums.EventType;
 import com.bridetra.platform.single.controller.ViewController;
-import com.bridetra.platform.single.controller.ViewType;
-import com.bridetra.platform.single.ui.view.LoadingDialog;
+import com.bridetra.platform.single.enums.ViewType;
+import com.bridetra.platform.single.view.LoadingDialog;
 import com.bridetra.platform.single.ui.view.RecommendMainView;
 import com.bridetra.platform.single.util.ResourceUtil;
 import com.bridetra.platform.single.view.BaseView;

@@ -1,4 +1,4 @@
-package com.cmcm.cmplay.pay;
+package com.cmcm.ixvotec.pay;
 
 import android.app.Activity;
 import android.content.Intent;

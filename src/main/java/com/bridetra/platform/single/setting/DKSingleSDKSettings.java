@@ -1,0 +1,18 @@
+package com.bridetra.platform.single.setting;
+
+import android.content.pm.ActivityInfo;
+
+/**
+ * The platform SDK's settings, which the game sets before it starts the SDK.
+ */
+public final class DKSingleSDKSettings {
+
+	private DKSingleSDKSettings() {
+	}
+
+	public static int SCREEN_ORIENT = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+
+	public static String SDK_APPID = "";
+
+	public static String SDK_CHANNELID = "";
+}
