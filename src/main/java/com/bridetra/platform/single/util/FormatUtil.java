@@ -14,9 +14,9 @@ public final class FormatUtil {
 	}
 
 	/**
-	 * Bytes as megabytes with two decimals, such as "1.50M".
+	 * Bytes as megabytes with two decimals, such as "1.50"; callers add the unit.
 	 */
 	public static String formatSizeInMB(long bytes) {
-		return String.format(Locale.US, "%.2fM", bytes / (1024f * 1024f));
+		return String.format(Locale.US, "%.2f", bytes / (1024f * 1024f));
 	}
 }
