@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.bridetra.platform.single.enums.EventType;
 import com.bridetra.platform.single.enums.ViewType;
+import com.bridetra.platform.single.ui.view.ApkUpgradeManagerView;
+import com.bridetra.platform.single.ui.view.RecommendMainView;
 import com.bridetra.platform.single.view.BaseView;
 
 import java.util.Stack;
@@ -65,6 +67,10 @@ public class ViewController {
 
 	protected BaseView createView(ViewType type) {
 		switch (type) {
+		case VT_RecommendMainView:
+			return new RecommendMainView(activity);
+		case VT_ApkUpgradeManagerView:
+			return new ApkUpgradeManagerView(activity);
 		default:
 			throw new IllegalArgumentException("no view for " + type);
 		}

@@ -15,4 +15,7 @@ public final class DKSingleSDKSettings {
 	public static String SDK_APPID = "";
 
 	public static String SDK_CHANNELID = "";
+
+	/** The platform's server, which gives the recommended games. */
+	public static String PLATFORM_SERVER_URL = "http://platform-server.example";
 }
