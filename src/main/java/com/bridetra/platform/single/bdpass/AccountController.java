@@ -18,8 +18,12 @@ public class AccountController extends ViewController {
 		init(activity, container);
 	}
 
+	/**
+	 * The views get the account to upgrade, if the intent carries one (only the register view
+	 * reads it: upgrade mode).
+	 */
 	public void showView(ViewType type, Intent intent) {
-		switchView(type, intent);
+		switchView(type, intent == null ? null : intent.getSerializableExtra(AccountRouter.EXTRA_UPGRADE_ACCOUNT));
 	}
 
 	public void closeView() {
@@ -39,6 +43,10 @@ public class AccountController extends ViewController {
 			return new ModifyPwdView(getActivity());
 		case VT_AccountPhoneFastReg:
 			return new FastRegView(getActivity());
+		case VT_Accountlogin:
+			return new LoginView(getActivity());
+		case VT_AccountForgetPwd:
+			return new ForgetPwdView(getActivity());
 		default:
 			return super.createView(type);
 		}

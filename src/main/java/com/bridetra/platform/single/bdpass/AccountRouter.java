@@ -8,6 +8,8 @@ import android.content.Context;
 public final class AccountRouter {
 
 	public static final String EXTRA_VIEW_TYPE = "view_type";
+	/** An {@link AccountInfo} of the account to upgrade; with it, TYPE_REG opens the upgrade form. */
+	public static final String EXTRA_UPGRADE_ACCOUNT = "upgrade_account";
 
 	public static final int TYPE_LOGIN = 1;
 	public static final int TYPE_REG = 2;

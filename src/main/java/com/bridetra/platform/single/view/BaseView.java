@@ -14,7 +14,7 @@ import com.bridetra.platform.single.enums.ViewType;
  */
 public abstract class BaseView implements View.OnClickListener {
 
-	protected Context mContext;
+	public Context mContext;
 	protected ViewGroup mShowView;
 	protected ViewType mViewType;
 
