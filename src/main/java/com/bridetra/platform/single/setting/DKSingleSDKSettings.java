@@ -15,4 +15,10 @@ public final class DKSingleSDKSettings {
 	public static String SDK_APPID = "";
 
 	public static String SDK_CHANNELID = "";
+
+	/** The real-name verification service, whose page DKVerifyActivity loads. */
+	public static String VERIFY_SERVER = "https://verify-service.example:7780";
+
+	/** The AES key (16 characters) shared with the verification service; see DataCipher. */
+	public static String VERIFY_CIPHER_KEY = "dk-verify-key-01";
 }

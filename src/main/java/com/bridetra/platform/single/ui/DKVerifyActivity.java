@@ -251,7 +251,7 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 		// The bridge is added before loadUrl because an added interface is only visible to pages
 		// loaded after it.
 		webView.addJavascriptInterface(testJS, "BaiDuMobileGameJsBridge");
-		url = "https://verify-service.example:7780/danjiservice/getUserCertificationV302?key="
+		url = DKSingleSDKSettings.VERIFY_SERVER + "/danjiservice/getUserCertificationV302?key="
 				+ key;
 		webView.loadUrl(url);
 		Log.e("xxxxUrl", url);
