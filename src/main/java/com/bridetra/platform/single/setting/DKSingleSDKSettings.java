@@ -18,4 +18,10 @@ public final class DKSingleSDKSettings {
 
 	/** The platform's server, which gives the recommended games. */
 	public static String PLATFORM_SERVER_URL = "http://platform-server.example";
+
+	/** The real-name verification service, whose page DKVerifyActivity loads. */
+	public static String VERIFY_SERVER = "https://verify-service.example:7780";
+
+	/** The AES key (16 characters) shared with the verification service; see DataCipher. */
+	public static String VERIFY_CIPHER_KEY = "dk-verify-key-01";
 }
