@@ -1,0 +1,17 @@
+package com.bridetra.alone.ssp.obf;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Reports an exception the ad SDK caught, with the package it happened in.
+ */
+public final class am {
+
+    private am() {
+    }
+
+    public static void a(Context ctx, Exception e) {
+        Log.e("BridetraAd", "exception in " + ctx.getPackageName(), e);
+    }
+}
