@@ -23,7 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the ad SDK's ad server, on StubServer under /ssp. /ssp/init hands out a token.
+ * Stand-in for the ad SDK's ad server, on StubServer under /ssp. /ssp/init hands out a token;
+ * /ssp/heartbeat is HeartbeatServer's.
  * /ssp/ad?seat=..&type=..&direction=..&last=.. goes to the seat's DSPs in order, starting after the
  * one that failed last: the DSP answers with an ad (a PNG image of the type's size from /ssp/img; for
  * the video type a short video file under /files/), or, when it is in noAd, that it has none; "next"
@@ -55,6 +56,7 @@ public final class AdServer {
 		StubServer.route("/ssp/img", AdServer::image);
 		StubServer.route("/ssp/track", AdServer::track);
 		StubServer.route("/ssp/land", AdServer::land);
+		StubServer.route("/ssp/heartbeat", HeartbeatServer::heartbeat);
 		return StubServer.url("/ssp");
 	}
 

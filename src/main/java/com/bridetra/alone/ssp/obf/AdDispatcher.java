@@ -20,6 +20,7 @@ import com.bridetra.alone.ssp.FastenEntity;
 import com.bridetra.alone.ssp.data.NativeADInfo;
 import com.bridetra.alone.ssp.data.VideoData;
 import com.bridetra.alone.ssp.data.ViewData;
+import com.bridetra.alone.ssp.download.DownloadServices;
 import com.bridetra.alone.ssp.entity.ViewEntity;
 import com.bridetra.alone.ssp.listener.CallBackListener;
 import com.bridetra.alone.ssp.listener.InitListener;
@@ -76,6 +77,7 @@ public final class AdDispatcher {
     }
 
     public void init(Context context, final InitListener initListener) {
+        TokenRefresher.schedule(context);
         final String url = SdkConfig.serverUrl + "/init?pkg=" + enc(context.getPackageName())
                 + "&channel=" + enc(SdkConfig.channel) + "&sdk=" + BrideTraAdSDK.getInstance().getSDKVersion();
         pool.execute(new Runnable() {
@@ -243,8 +245,7 @@ public final class AdDispatcher {
         track(clkTrack);
         if (String.valueOf(FastenEntity.ACTION_APK).equals(jumpAction) && apk != null) {
             NetworkInfo network = network(context);
-            Intent intent = new Intent();
-            intent.setClassName(context, "com.bridetra.alone.ssp.download.DownloadServices");
+            Intent intent = new Intent(context, DownloadServices.class);
             intent.putExtra("url", apk);
             intent.putExtra("flow", network != null && network.getType() != ConnectivityManager.TYPE_WIFI);
             context.startService(intent);
