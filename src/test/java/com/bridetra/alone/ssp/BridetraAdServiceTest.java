@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +55,12 @@ public class BridetraAdServiceTest {
     }
 
     @Test
-    public void scheduledTickPostsHeartbeatKeepsTokenAndStops() throws Exception {
-        TokenRefresher.schedule(app);
+    public void tickScheduledByInitPostsHeartbeatKeepsTokenAndStops() throws Exception {
+        List<Integer> inited = new ArrayList<>();
+        BrideTraAdSDK.getInstance().init(Robolectric.buildActivity(Activity.class).setup().get(),
+                (code, desc) -> inited.add(code));
+        BrideTraAdSDKTest.await(() -> !inited.isEmpty());
+        String initToken = AdDispatcher.oneKeyToken;
         Intent tick = shadowOf(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation)
                 .getSavedIntent();
         int before = HeartbeatServer.heartbeats().size();
@@ -65,7 +71,7 @@ public class BridetraAdServiceTest {
         assertEquals(before + 1, HeartbeatServer.heartbeats().size());
         JSONObject beat = lastHeartbeat();
         assertEquals(app.getPackageName(), beat.getString("productKey"));
-        assertEquals("", beat.getString("oneKeyToken"));
+        assertEquals(initToken, beat.getString("oneKeyToken"));
         assertEquals("3.1.7", beat.getString("sdk_version"));
         String token = AdDispatcher.oneKeyToken;
         assertEquals(HeartbeatServer.lastToken(app.getPackageName()), token);
