@@ -81,7 +81,7 @@ public class RunExample {
         game.video.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // pay: the pay centre answers unpaid, then a payment let through
+        // pay: the pay centre (billing stand-in) answers unpaid
         PayCallBack callback = new PayCallBack() {
             @Override
             public void onPayCallbackSucced(String userId, String productId, String orderId, int count) {
@@ -93,15 +93,10 @@ public class RunExample {
                 System.out.println("game: pay failed " + code);
             }
         };
-        for (int i = 0; i < 2; i++) {
-            game.pay.getThirdPartyPay().pay("user7", "com.ixvotec.dancingline.mediumcubepack", callback);
-            Intent payCentre = shadowOf(game).getNextStartedActivity();
-            PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, payCentre).setup().get();
-            if (i == 1) {
-                PayCenterActivity.letNextPaymentThrough();
-            }
-            centre.findViewById(android.R.id.button1).performClick();
-        }
+        game.pay.getThirdPartyPay().pay("user7", "com.ixvotec.dancingline.mediumcubepack", callback);
+        Intent payCentre = shadowOf(game).getNextStartedActivity();
+        Robolectric.buildActivity(PayCenterActivity.class, payCentre).setup().get()
+                .findViewById(android.R.id.button1).performClick();
 
         // real-name verification before the pay centre, when the stored flag asks for it
         PreferenceUtil.getInstance(game).putInt("isNeedVerify", 1);
