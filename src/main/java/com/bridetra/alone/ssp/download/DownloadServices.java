@@ -219,7 +219,7 @@ public class DownloadServices extends Service {
     	String s=l.a(ourl+fileName);
     	startDown(ctx,s,flow,ourl,fileName);
     }
-    public void startDown(Context ctx,String s, boolean flow,String ourl,String fileName){
+    public synchronized void startDown(Context ctx,String s, boolean flow,String ourl,String fileName){
     	int cid= randomId();
         r o= new r(ctx,cid);
         o.a(ctx, s,"当前有文件正在下载","开始下载");

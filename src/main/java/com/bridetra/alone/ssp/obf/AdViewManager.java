@@ -136,10 +136,13 @@ public final class AdViewManager {
     }
 
     void showNative(NativeADInfo info, ViewData data, Bitmap bitmap, TimeOutListener listener) {
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams((int) info.width, (int) info.height);
+        View view = adView(info.container.getContext(), data, bitmap, false, listener, null);
+        info.container.addView(view, (int) info.width, (int) info.height);
+        // the container's own params keep the margins (a LinearLayout drops those of plain ones)
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         params.leftMargin = (int) info.leftMargin;
         params.topMargin = (int) info.topMargin;
-        info.container.addView(adView(info.container.getContext(), data, bitmap, false, listener, null), params);
+        view.setLayoutParams(params);
     }
 
     /**

@@ -92,10 +92,9 @@ public class DownloadServicesTest {
     }
 
     @Test
-    public void secondRequestForTheSameUrlSharesTheDownload() throws Exception {
+    public void twoRequestsForTheSameUrlAtOnceShareOneDownload() throws Exception {
         String url = StubServer.url("/files/shared.apk?size=" + SIZE);
         request(url, true);
-        await(() -> notes.size() == 1, false);
         request(url, true);
         await(() -> notes.size() == 2, false);
 
