@@ -8,6 +8,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
@@ -52,6 +56,17 @@ public final class StubServer {
 			// not routed yet
 		}
 		server.createContext(path, handler);
+	}
+
+	/** The name=value pairs of a query or of a form's body, decoded. */
+	public static Map<String, String> params(String raw) {
+		Map<String, String> params = new HashMap<>();
+		for (String pair : raw == null || raw.isEmpty() ? new String[0] : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			params.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+					eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return params;
 	}
 
 	/** The bytes that /files/NAME?size=N serves. */

@@ -26,6 +26,7 @@ import com.bridetra.platform.single.bdpass.DKAccountContainerActivity;
 import com.bridetra.platform.single.bdpass.PassAccountManager;
 import com.bridetra.platform.single.gameplus.core.DownloadTaskManager;
 import com.bridetra.platform.single.gameplus.download.GPDownloadItemInput;
+import com.bridetra.platform.single.global.AppInfoManager;
 import com.bridetra.platform.single.paycenter.PayCenterActivity;
 import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.ui.DKRecommendActivity;
@@ -35,6 +36,7 @@ import com.bridetra.platform.single.util.PreferenceUtil;
 import com.bridetra.platform.single.util.R;
 import com.bridetra.stub.AdServer;
 import com.bridetra.stub.PlatformServer;
+import com.bridetra.stub.VerifyServer;
 import com.bridetra.stub.StubServer;
 import com.cmcm.ixvotec.pay.PayCallBack;
 
@@ -46,6 +48,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -62,14 +68,18 @@ public class RunExample {
     public void run() {
         SdkConfig.serverUrl = SdkConfig.onlineUrl = SdkConfig.testUrl = AdServer.start();
         DKSingleSDKSettings.PLATFORM_SERVER_URL = PlatformServer.start();
-        DKSingleSDKSettings.VERIFY_SERVER = StubServer.start();
+        DKSingleSDKSettings.VERIFY_SERVER = VerifyServer.start();
+        // the game's app id; the platform's server asks its players for verification and has cross data
         DKSingleSDKSettings.SDK_APPID = "10001";
+        PlatformServer.setGameSettings("10001", 1, 1, 1, 2, false, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         System.out.println("servers on " + StubServer.start());
 
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
         GameActivity game = controller.get();
         PassAccountManager.getInstance().setSyncPassListener(game, r -> System.out.println("game: account result " + r));
+        await(() -> AppInfoManager.getInstance().getCrossData() != null);
+        System.out.println("platform init: verification asked " + PreferenceUtil.getInstance(game).getInt("isNeedVerify"));
 
         // ads
         game.interstitial.show();
@@ -81,7 +91,7 @@ public class RunExample {
         game.video.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // pay: the pay centre (billing stand-in) answers unpaid
+        // pay: the platform's server asked for verification, so the page opens over the pay centre
         PayCallBack callback = new PayCallBack() {
             @Override
             public void onPayCallbackSucced(String userId, String productId, String orderId, int count) {
@@ -94,24 +104,24 @@ public class RunExample {
             }
         };
         game.pay.getThirdPartyPay().pay("user7", "com.ixvotec.dancingline.mediumcubepack", callback);
-        Intent payCentre = shadowOf(game).getNextStartedActivity();
-        Robolectric.buildActivity(PayCenterActivity.class, payCentre).setup().get()
-                .findViewById(android.R.id.button1).performClick();
-
-        // real-name verification before the pay centre, when the stored flag asks for it
-        PreferenceUtil.getInstance(game).putInt("isNeedVerify", 1);
-        game.pay.getThirdPartyPay().pay("user7", "com.ixvotec.dancingline.mediumcubepack", callback);
-        for (Intent started; (started = shadowOf(game).getNextStartedActivity()) != null; ) {
-            Class<? extends Activity> screen = started.getComponent().getClassName().equals(
-                    DKVerifyActivity.class.getName()) ? DKVerifyActivity.class : PayCenterActivity.class;
-            Activity page = Robolectric.buildActivity(screen, started).setup().get();
-            System.out.println("pay opened " + screen.getSimpleName());
-            if (page instanceof DKVerifyActivity) {
-                System.out.println("verification page: " + shadowOf((WebView) page.findViewById(
-                        R.getId(page, "webView"))).getLastLoadedUrl());
-            }
+        Intent page = shadowOf(game).getNextStartedActivity();
+        PayCenterActivity payCentre = Robolectric.buildActivity(PayCenterActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        DKVerifyActivity verify = Robolectric.buildActivity(DKVerifyActivity.class, page).setup().get();
+        String pageUrl = shadowOf((WebView) verify.findViewById(R.getId(verify, "webView"))).getLastLoadedUrl();
+        System.out.println("pay opened the verification page over the pay centre: " + pageUrl);
+        // what the page's script does: post the form with the key, hand the answer to the bridge
+        DKVerifyActivity.JSBridge bridge = (DKVerifyActivity.JSBridge) shadowOf((WebView) verify.findViewById(
+                R.getId(verify, "webView"))).getJavascriptInterface("BaiDuMobileGameJsBridge");
+        String key = pageUrl.substring(pageUrl.indexOf("key=") + 4);
+        for (String idNumber : new String[] {"12345", "11010519491231002X"}) {
+            String answer = post(StubServer.url(VerifyServer.AUTH_PATH),
+                    "key=" + key + "&realName=%E5%BC%A0%E4%B8%89&idNumber=" + idNumber);
+            bridge.onRealNameAuthResult(answer);
+            System.out.println("verification of " + idNumber + ": " + answer + "; page closed: " + verify.isFinishing());
         }
-        PreferenceUtil.getInstance(game).putInt("isNeedVerify", 0);
+        System.out.println("real-name result stored: " + PreferenceUtil.getInstance(game).getString("isRealNameAuth"));
+        payCentre.findViewById(android.R.id.button1).performClick();
 
         // account screen: phone fast registration
         Intent account = new Intent(game, DKAccountContainerActivity.class)
@@ -133,7 +143,8 @@ public class RunExample {
         games.performItemClick(games.getAdapter().getView(0, null, games), 0, 0);
         Intent dialog = shadowOf(rec).getNextStartedActivity();
         DKStartDownloadActivity dl = Robolectric.buildActivity(DKStartDownloadActivity.class, dialog).setup().get();
-        System.out.println("download dialog: " + text(dl, "txtGameName") + ", " + text(dl, "txtGameSize"));
+        System.out.println("download dialog: " + text(dl, "txtGameName") + ", " + text(dl, "txtGameSize")
+                + "; normal download offered: " + dl.findViewById(R.getId(dl, "nomalDownloadbtn")).isShown());
         dl.findViewById(R.getId(dl, "startAndSaveDownloadbtn"))
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "; dialog closed: " + dl.isFinishing());
@@ -167,6 +178,17 @@ public class RunExample {
 
     private static String text(Activity activity, String id) {
         return ((TextView) activity.findViewById(R.getId(activity, id))).getText().toString();
+    }
+
+    static String post(String url, String form) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setDoOutput(true);
+            conn.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            return new String(conn.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static View find(View root, String description) {

@@ -1,22 +1,28 @@
 package com.bridetra.platform.single;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
-import android.text.TextUtils;
 
 import com.bridetra.platform.single.callback.IDKSDKCallBack;
+import com.bridetra.platform.single.global.AppInfoManager;
 import com.bridetra.platform.single.global.SdkContextManager;
+import com.bridetra.platform.single.item.CrossData;
 import com.bridetra.platform.single.item.DKOrderInfoData;
 import com.bridetra.platform.single.item.GamePropsInfo;
 import com.bridetra.platform.single.paycenter.PayCenterActivity;
 import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.statistics.StatisticsManager;
 import com.bridetra.platform.single.ui.DKVerifyActivity;
+import com.bridetra.platform.single.util.HttpUtil;
 import com.bridetra.platform.single.util.PreferenceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.io.IOException;
 
 /**
  * The platform SDK's entry for a game: init, the statistics session, pay and exit. Answers go to
@@ -29,6 +35,9 @@ public final class DKPlatform {
 	private static final int INIT_FAIL = 5002;
 	private static final int EXIT_SUCCESS = 5003;
 
+	private static final String[] VERIFY_FLAGS = {
+			"isNeedVerify", "isForceVerify", "isLoginVerify", "isSingleVerify" };
+
 	private static final DKPlatform INSTANCE = new DKPlatform();
 
 	private boolean ready;
@@ -39,13 +48,53 @@ public final class DKPlatform {
 	}
 
 	/**
-	 * The platform is ready once the game has set its app id in DKSingleSDKSettings.
+	 * Asks the platform's server for the game's settings, off the main thread. On the main thread
+	 * the verification flags that DKVerifyActivity reads are stored, the cross-promotion data is
+	 * kept (null when the answer has none), and the callback gets 5001; it gets 5002 when the
+	 * server could not be reached or refused.
 	 */
-	public void init(Activity activity, boolean debug, DKPlatformSettings.SdkMode mode,
-			IDKSDKCallBack callback) {
+	public void init(final Activity activity, boolean debug, DKPlatformSettings.SdkMode mode,
+			final IDKSDKCallBack callback) {
 		SdkContextManager.getInstance().setContext(activity);
-		ready = !TextUtils.isEmpty(DKSingleSDKSettings.SDK_APPID);
-		answer(callback, "function_code", ready ? INIT_SUCCESS : INIT_FAIL);
+		final String url = DKSingleSDKSettings.PLATFORM_SERVER_URL + "/game/settings?appid="
+				+ Uri.encode(DKSingleSDKSettings.SDK_APPID) + "&channel="
+				+ Uri.encode(DKSingleSDKSettings.SDK_CHANNELID);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String body = null;
+				try {
+					body = HttpUtil.get(url);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				final String settings = body;
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ready = settings != null && storeSettings(activity, settings);
+						answer(callback, "function_code", ready ? INIT_SUCCESS : INIT_FAIL);
+					}
+				});
+			}
+		}, "DKPlatform").start();
+	}
+
+	private static boolean storeSettings(Context context, String settings) {
+		try {
+			JSONObject json = new JSONObject(settings);
+			PreferenceUtil prefs = PreferenceUtil.getInstance(context);
+			for (String flag : VERIFY_FLAGS) {
+				prefs.putInt(flag, json.getInt(flag));
+			}
+			prefs.putBoolean("isSingle", json.getBoolean("isSingle"));
+			AppInfoManager.getInstance().setCrossData(
+					json.optJSONObject("crossData") != null ? new CrossData() : null);
+			return true;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 
 	public void bdgameInit(Activity activity, IDKSDKCallBack callback) {

@@ -11,13 +11,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import com.bridetra.platform.single.DKPlatformTest;
 import com.bridetra.platform.single.item.GamePropsInfo;
 import com.bridetra.platform.single.paycenter.PayCenterActivity;
 import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.statistics.StatisticsManager;
+import com.bridetra.stub.PlatformServer;
 import com.cmcm.ixvotec.unipay.BaiduPay;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +64,7 @@ public class PayAgentHolderTest {
 		instance.set(null, null);
 		StatisticsManager.getInstance().getEvents().clear();
 		DKSingleSDKSettings.SDK_APPID = "10001";
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = PlatformServer.start();
 		game = Robolectric.buildActivity(Activity.class).setup().get();
 		holder = PayAgentHolder.createInstance();
 	}
@@ -68,6 +72,7 @@ public class PayAgentHolderTest {
 	private void startGame() {
 		holder.init();
 		holder.onCreate(game);
+		DKPlatformTest.awaitInit();
 	}
 
 	private Intent nextStarted() {
@@ -123,8 +128,10 @@ public class PayAgentHolderTest {
 
 	@Test
 	public void platformNotReadyOrUnknownProductFailsWithoutPayCentre() throws Exception {
-		// no app id set: the platform answers init with another code than 5001
-		DKSingleSDKSettings.SDK_APPID = "";
+		// the platform's server is down: init answers 5002
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort();
 		startGame();
 		holder.getThirdPartyPay().pay("user7", CUBES, callback);
 		assertNull(nextStarted());

@@ -1,8 +1,10 @@
 package com.bridetra.platform.single.bdpass;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.bridetra.platform.single.callback.IDKSDKCallBack;
+import com.bridetra.platform.single.util.PreferenceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,14 @@ public final class PassAccountManager {
 		syncPassListener = listener;
 	}
 
+	/**
+	 * A sign-in (7006) with a uid also stores that uid as "oauthid", which the verification page
+	 * sends.
+	 */
 	public void onLoginResult(Context context, String uid, int code) {
+		if (code == 7006 && !TextUtils.isEmpty(uid)) {
+			PreferenceUtil.getInstance(context).putString("oauthid", uid);
+		}
 		if (syncPassListener == null) {
 			return;
 		}

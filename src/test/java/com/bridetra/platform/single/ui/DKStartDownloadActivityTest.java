@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,15 +17,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.bridetra.platform.single.DKPlatform;
+import com.bridetra.platform.single.DKPlatformSettings;
+import com.bridetra.platform.single.DKPlatformTest;
 import com.bridetra.platform.single.gameplus.core.DownloadTaskManager;
 import com.bridetra.platform.single.gameplus.download.GPDownloadItemInput;
-import com.bridetra.platform.single.global.AppInfoManager;
-import com.bridetra.platform.single.item.CrossData;
 import com.bridetra.platform.single.item.DownloadGameData;
+import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.statistics.StatisticsManager;
 import com.bridetra.platform.single.util.ClickGuard;
 import com.bridetra.platform.single.util.Constants;
 import com.bridetra.platform.single.util.ResourceUtil;
+import com.bridetra.stub.PlatformServer;
 import com.bridetra.stub.StubServer;
 
 import org.junit.Before;
@@ -53,12 +57,22 @@ public class DKStartDownloadActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// the tap guard and the platform's cross data are process-wide; tests start from none
+		// the tap guard is process-wide; tests start from none
 		Field last = ClickGuard.class.getDeclaredField("lastClick");
 		last.setAccessible(true);
 		last.setLong(null, -1000);
-		AppInfoManager.getInstance().setCrossData(null);
+		initPlatform(false);
 		gameId = "g" + System.nanoTime();
+	}
+
+	/** The game's platform init; the platform's server gives cross data, or none. */
+	private void initPlatform(boolean crossData) {
+		DKSingleSDKSettings.SDK_APPID = "30003";
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = PlatformServer.start();
+		PlatformServer.setGameSettings("30003", 0, 0, 0, 0, false, crossData);
+		DKPlatform.getInstance().init(Robolectric.buildActivity(Activity.class).setup().get(), false,
+				DKPlatformSettings.SdkMode.SDK_PAY, r -> {});
+		DKPlatformTest.awaitInit();
 	}
 
 	private DownloadGameData game(String description, int hdownFlag) {
@@ -133,7 +147,7 @@ public class DKStartDownloadActivityTest {
 
 	@Test
 	public void normalDownloadIsOfferedOnlyWithCrossDataAndFlagOne() throws Exception {
-		AppInfoManager.getInstance().setCrossData(new CrossData());
+		initPlatform(true);
 		assertEquals(View.GONE, view(open(game(null, 0), Constants.DOWNLOAD_TYPE_ADS, 1), "nomalDownloadbtn")
 				.getVisibility());
 

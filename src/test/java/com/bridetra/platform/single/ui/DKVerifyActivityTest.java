@@ -16,6 +16,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bridetra.platform.single.DKPlatform;
+import com.bridetra.platform.single.DKPlatformSettings;
+import com.bridetra.platform.single.DKPlatformTest;
 import com.bridetra.platform.single.bdpass.PassAccountManager;
 import com.bridetra.platform.single.callback.IDKSDKCallBack;
 import com.bridetra.platform.single.global.AppInfoManager;
@@ -24,6 +26,7 @@ import com.bridetra.platform.single.paycenter.PayCenterActivity;
 import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.statistics.StatisticsManager;
 import com.bridetra.platform.single.util.PreferenceUtil;
+import com.bridetra.stub.PlatformServer;
 import com.bridetra.stub.StubServer;
 import com.cmcm.ixvotec.baidu.R;
 
@@ -53,15 +56,18 @@ import org.robolectric.shadows.ShadowToast;
 public class DKVerifyActivityTest {
 
 	private static final String KEY = "0123456789abcdef";
+	private static final String APP_ID = "20002";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final List<String> logins = new ArrayList<String>();
 	private final List<String> payResults = new ArrayList<String>();
 	private PayCenterActivity payCentre;
+	private Activity game;
 
 	@Before
 	public void setUp() {
-		DKSingleSDKSettings.SDK_APPID = "10001";
+		DKSingleSDKSettings.SDK_APPID = APP_ID;
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = PlatformServer.start();
 		DKSingleSDKSettings.SDK_CHANNELID = "ch9";
 		DKSingleSDKSettings.VERIFY_SERVER = StubServer.start();
 		DKSingleSDKSettings.VERIFY_CIPHER_KEY = KEY;
@@ -72,21 +78,24 @@ public class DKVerifyActivityTest {
 				logins.add(result);
 			}
 		});
+		game = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** The platform's server gives these settings; the game's platform init stores them. */
+	private void initWith(int need, int force, int login, int single, boolean isSingle) {
+		PlatformServer.setGameSettings(APP_ID, need, force, login, single, isSingle, false);
+		DKPlatform.getInstance().init(game, false, DKPlatformSettings.SdkMode.SDK_PAY, r -> {});
+		DKPlatformTest.awaitInit();
 	}
 
 	private DKVerifyActivity open(int force, int login, int single, boolean isSingle) {
-		PreferenceUtil prefs = PreferenceUtil.getInstance(app);
-		prefs.putInt("isForceVerify", force);
-		prefs.putInt("isLoginVerify", login);
-		prefs.putInt("isSingleVerify", single);
-		prefs.putBoolean("isSingle", isSingle);
+		initWith(0, force, login, single, isSingle);
 		return Robolectric.buildActivity(DKVerifyActivity.class).setup().get();
 	}
 
 	/** The game's pay call: the pay centre, and the verification page over it when asked for. */
 	private Intent pay(int needVerify) {
-		PreferenceUtil.getInstance(app).putInt("isNeedVerify", needVerify);
-		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+		initWith(needVerify, 1, 1, 0, false);
 		DKPlatform.getInstance().invokePayCenterActivity(game, new GamePropsInfo("004", "6.00", "cubes", "u!4"),
 				null, null, new IDKSDKCallBack() {
 					@Override
@@ -116,12 +125,12 @@ public class DKVerifyActivityTest {
 
 	@Test
 	public void pageOpensWithEncryptedParametersInPortraitAndLandscape() throws Exception {
-		PreferenceUtil.getInstance(app).putString("oauthid", "oa5");
+		PassAccountManager.getInstance().onLoginResult(app, "oa5", 7006);
 		DKVerifyActivity page = open(1, 1, 2, false);
 		JSONObject params = decryptKey(shadowOf(webView(page)).getLastLoadedUrl());
 		assertEquals("0", params.getString("screen_orientation"));
 		assertEquals("2", params.getString("ifnoaccount"));
-		assertEquals("10001", params.getString("appid"));
+		assertEquals(APP_ID, params.getString("appid"));
 		assertEquals("ch9", params.getString("channel"));
 		assertEquals("oa5", params.getString("oauthid"));
 		assertEquals("302", params.getString("tag"));
@@ -147,8 +156,6 @@ public class DKVerifyActivityTest {
 	public void payWithNeedVerifyOpensPageOverPayCentreWhoseCloseAnswers3014() {
 		Intent top = pay(1);
 		assertEquals(DKVerifyActivity.class.getName(), top.getComponent().getClassName());
-		PreferenceUtil.getInstance(app).putInt("isForceVerify", 1);
-		PreferenceUtil.getInstance(app).putInt("isLoginVerify", 1);
 		DKVerifyActivity page = Robolectric.buildActivity(DKVerifyActivity.class, top).setup().get();
 		page.findViewById(R.id.imgClose).performClick();
 		assertEquals("[{\"function_status_code\":3014,\"bd_order_id\":\"\"}]", payResults.toString());

@@ -16,6 +16,7 @@ import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.ui.DKRecommendActivity;
 import com.bridetra.platform.single.ui.DKStartDownloadActivity;
 import com.bridetra.platform.single.util.Constants;
+import com.bridetra.platform.single.util.HttpUtil;
 import com.bridetra.platform.single.util.Logger;
 import com.bridetra.platform.single.util.ResourceUtil;
 import com.bridetra.platform.single.view.BaseView;
@@ -24,11 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,21 +115,8 @@ public class RecommendMainView extends BaseView {
 	}
 
 	private List<DownloadGameData> fetchGames() throws IOException, JSONException {
-		HttpURLConnection conn = (HttpURLConnection) new URL(
-				DKSingleSDKSettings.PLATFORM_SERVER_URL + "/recommend/games").openConnection();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		InputStream in = conn.getInputStream();
-		try {
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				body.write(buffer, 0, n);
-			}
-		} finally {
-			in.close();
-			conn.disconnect();
-		}
-		JSONArray array = new JSONObject(body.toString("UTF-8")).getJSONArray("games");
+		JSONArray array = new JSONObject(HttpUtil.get(
+				DKSingleSDKSettings.PLATFORM_SERVER_URL + "/recommend/games")).getJSONArray("games");
 		List<DownloadGameData> list = new ArrayList<DownloadGameData>();
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject json = array.getJSONObject(i);
