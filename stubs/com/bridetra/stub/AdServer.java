@@ -7,11 +7,9 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -71,14 +69,14 @@ public final class AdServer {
 	}
 
 	private static void init(HttpExchange exchange) throws IOException {
-		String pkg = query(exchange).get("pkg");
+		String pkg = StubServer.query(exchange).get("pkg");
 		String body = pkg == null || pkg.isEmpty() ? "{\"code\":11002}"
 				: "{\"code\":0,\"token\":\"" + UUID.randomUUID() + "\"}";
 		StubServer.send(exchange, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void ad(HttpExchange exchange) throws IOException {
-		Map<String, String> q = query(exchange);
+		Map<String, String> q = StubServer.query(exchange);
 		List<String> dsps = seats.getOrDefault(Integer.valueOf(q.getOrDefault("seat", "0")), DEFAULT_DSPS);
 		int at = dsps.indexOf(q.getOrDefault("last", "")) + 1;
 		String body;
@@ -114,7 +112,7 @@ public final class AdServer {
 	}
 
 	private static void image(HttpExchange exchange) throws IOException {
-		Map<String, String> q = query(exchange);
+		Map<String, String> q = StubServer.query(exchange);
 		BufferedImage image = new BufferedImage(Integer.parseInt(q.get("w")), Integer.parseInt(q.get("h")),
 				BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
@@ -127,27 +125,13 @@ public final class AdServer {
 	}
 
 	private static void track(HttpExchange exchange) throws IOException {
-		Map<String, String> q = query(exchange);
+		Map<String, String> q = StubServer.query(exchange);
 		hits.add(q.get("e") + ":" + q.get("bid"));
 		StubServer.send(exchange, 204, "text/plain", new byte[0]);
 	}
 
 	private static void land(HttpExchange exchange) throws IOException {
-		String page = "<html><body>" + query(exchange).get("bid") + "</body></html>";
+		String page = "<html><body>" + StubServer.query(exchange).get("bid") + "</body></html>";
 		StubServer.send(exchange, 200, "text/html", page.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static Map<String, String> query(HttpExchange exchange) {
-		Map<String, String> map = new HashMap<>();
-		String raw = exchange.getRequestURI().getRawQuery();
-		if (raw != null) {
-			for (String pair : raw.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0) {
-					map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-				}
-			}
-		}
-		return map;
 	}
 }

@@ -83,7 +83,7 @@ public final class PlatformServer {
 	}
 
 	private static void gameSettings(HttpExchange exchange) throws IOException {
-		String appId = StubServer.params(exchange.getRequestURI().getRawQuery()).getOrDefault("appid", "");
+		String appId = StubServer.query(exchange).getOrDefault("appid", "");
 		String body;
 		synchronized (PlatformServer.class) {
 			JSONObject game = settingsByApp.get(appId);

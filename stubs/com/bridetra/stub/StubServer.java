@@ -58,6 +58,11 @@ public final class StubServer {
 		server.createContext(path, handler);
 	}
 
+	/** The request's query parameters, decoded. */
+	public static Map<String, String> query(HttpExchange exchange) {
+		return params(exchange.getRequestURI().getRawQuery());
+	}
+
 	/** The name=value pairs of a query or of a form's body, decoded. */
 	public static Map<String, String> params(String raw) {
 		Map<String, String> params = new HashMap<>();

@@ -5,9 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -79,7 +77,7 @@ public final class VerifyServer {
 	}
 
 	private static void page(HttpExchange exchange) throws IOException {
-		String key = StubServer.params(exchange.getRequestURI().getRawQuery()).get("key");
+		String key = StubServer.query(exchange).get("key");
 		if (key == null || !holdsPageParams(key)) {
 			StubServer.send(exchange, 400, "text/plain", new byte[0]);
 			return;
@@ -88,11 +86,8 @@ public final class VerifyServer {
 	}
 
 	private static void auth(HttpExchange exchange) throws IOException {
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		try (InputStream in = exchange.getRequestBody()) {
-			in.transferTo(body);
-		}
-		Map<String, String> form = StubServer.params(body.toString(StandardCharsets.UTF_8));
+		Map<String, String> form = StubServer.params(
+				new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 		String key = form.get("key");
 		if (!"POST".equals(exchange.getRequestMethod()) || key == null || !holdsPageParams(key)) {
 			StubServer.send(exchange, 400, "text/plain", new byte[0]);

@@ -15,6 +15,7 @@ import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.util.PreferenceUtil;
 import com.bridetra.stub.PlatformServer;
 
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,13 @@ public class DKPlatformTest {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The address of a platform server that is down: a port that nothing listens on. */
+	public static String downServerUrl() throws IOException {
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		return "http://127.0.0.1:" + closed.getLocalPort();
 	}
 
 	private final List<String> answers = new ArrayList<String>();
@@ -71,9 +79,7 @@ public class DKPlatformTest {
 		assertFalse(prefs.getBoolean("isSingle"));
 		assertNull(AppInfoManager.getInstance().getCrossData());
 
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		DKSingleSDKSettings.PLATFORM_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort();
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = downServerUrl();
 		init(game, "40004");
 		assertEquals("{\"function_code\":5002}", answers.get(2));
 	}

@@ -20,7 +20,6 @@ import com.bridetra.stub.PlatformServer;
 import com.cmcm.ixvotec.unipay.BaiduPay;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +128,7 @@ public class PayAgentHolderTest {
 	@Test
 	public void platformNotReadyOrUnknownProductFailsWithoutPayCentre() throws Exception {
 		// the platform's server is down: init answers 5002
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		DKSingleSDKSettings.PLATFORM_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort();
+		DKSingleSDKSettings.PLATFORM_SERVER_URL = DKPlatformTest.downServerUrl();
 		startGame();
 		holder.getThirdPartyPay().pay("user7", CUBES, callback);
 		assertNull(nextStarted());
