@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bridetra.alone.ssp.data.NativeADInfo;
+import com.bridetra.alone.ssp.data.ViewData;
 import com.bridetra.alone.ssp.entity.ViewEntity;
 import com.bridetra.alone.ssp.listener.CallBackListener;
 import com.bridetra.alone.ssp.listener.TimeOutListener;
@@ -24,12 +25,18 @@ import com.bridetra.alone.ssp.obf.SdkConfig;
 import com.bridetra.stub.AdServer;
 import com.bridetra.stub.StubServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,6 +206,19 @@ public class BrideTraAdSDKTest {
 		assertEquals("com.bridetra.alone.ssp.download.DownloadServices", download.getComponent().getClassName());
 		assertEquals(StubServer.url("/files/bridetra.apk?size=8192"), download.getStringExtra("url"));
 		assertTrue(download.hasExtra("flow"));
+	}
+
+	@Test
+	public void adDataWithItsJsonSurvivesSerialization() throws Exception {
+		ViewData data = new ViewData();
+		data.setApk(new JSONObject("{\"url\":\"http://127.0.0.1/a.apk\"}"));
+		data.setCurls(new JSONArray("[\"http://127.0.0.1/c\"]"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(data);
+		ViewData back = (ViewData) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("http://127.0.0.1/a.apk", back.getApk().getString("url"));
+		assertEquals("http://127.0.0.1/c", back.getCurls().getString(0));
+		assertNull(back.getNurls());
 	}
 
 	private static ViewEntity entity() {

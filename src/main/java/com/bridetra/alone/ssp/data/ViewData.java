@@ -1,8 +1,13 @@
 package com.bridetra.alone.ssp.data;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ViewData implements Serializable {
@@ -12,7 +17,7 @@ public class ViewData implements Serializable {
 	private int appStatus = 1;// 应用关闭程序"1"不关闭"0"要关闭
 	private int userStatus = 1;// 0：关闭视频,1：不关闭视频
 	private String cid;// 操作(comment 评论 star 收藏 end 结束)
-	private JSONObject apk;
+	private transient JSONObject apk;
 	private String IncentiveVideoUrl;// 激励视频的URL
 	private String IncentiveImgUrl;// 激励图片的URL
 	private String htmlCode;// 插屏退屏广告的hmtl
@@ -33,14 +38,14 @@ public class ViewData implements Serializable {
 	private String impTrack;
 	private String clkTrack;
 	
-	private JSONArray startPlayTrack;
-	private JSONArray finishPlayTrack;
+	private transient JSONArray startPlayTrack;
+	private transient JSONArray finishPlayTrack;
 	private int videoPageType; //视频的样式 (1为webview，2为自定义的样式)
 	
 	private int showTime;//显示时间
 	private String jumpAction;//点击后触发的动作(1或者0)
-	private JSONArray nurls;
-	private JSONArray curls;
+	private transient JSONArray nurls;
+	private transient JSONArray curls;
 	private String dsp;
 	private String dspId;
 	private String dspKey;
@@ -301,5 +306,33 @@ public class ViewData implements Serializable {
 
 	public String getDspKey() {
 		return dspKey;
+	}
+
+	// JSONObject and JSONArray are not serializable, so the JSON fields are written as their text.
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		for (Object json : new Object[] { apk, startPlayTrack, finishPlayTrack, nurls, curls }) {
+			out.writeObject(json == null ? null : json.toString());
+		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		try {
+			String text = (String) in.readObject();
+			apk = text == null ? null : new JSONObject(text);
+			startPlayTrack = readArray(in);
+			finishPlayTrack = readArray(in);
+			nurls = readArray(in);
+			curls = readArray(in);
+		} catch (JSONException e) {
+			throw new InvalidObjectException(e.getMessage());
+		}
+	}
+
+	private static JSONArray readArray(ObjectInputStream in)
+			throws IOException, ClassNotFoundException, JSONException {
+		String text = (String) in.readObject();
+		return text == null ? null : new JSONArray(text);
 	}
 }

@@ -43,58 +43,60 @@ public class DownloadServices extends Service {
     private Handler updateHandler =new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            try {
-                if (msg.obj != null) {
-                    Bundle bundle = (Bundle) msg.obj;
-                    HashSet<r> cids= getkey(bundle.getString("url"));
+            synchronized (DownloadServices.this) {
+                try {
+                    if (msg.obj != null) {
+                        Bundle bundle = (Bundle) msg.obj;
+                        HashSet<r> cids= getkey(bundle.getString("url"));
                     
-                    if(cids!=null)
-                    {
-                    	 String s=bundle.getString("s");
-    	                for (r cid : cids) {
-    	                    switch (msg.what) {
-    	                        case DOWNLOAD_OK:
-    				            	s   downFileThread = mapUrl.get(cid);
-    				            	if(downFileThread!=null){
-    				            		if(downFileThread.a()==null){
-    				            			Log.i("DownFileThread", "DownFileThread.ApkFile is null");
-    				            			return;
-    				            		}
-    				            		Uri uri = Uri.fromFile(new File(downFileThread
-    				            				.a()));
-    				            		Intent installIntent = new Intent(
-    				            				Intent.ACTION_VIEW);
-    				            		installIntent.setDataAndType(uri,
-    				            				"application/vnd.android.package-archive");
-    				            		updatePendingIntent = PendingIntent.getActivity(DownloadServices.this,
-    				            				0, installIntent, 0);
-    				            		cid.a(updatePendingIntent);
-    				            		cid.a(s, "下载完成");
-    				            		installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    		        					startActivity(installIntent);
-    				            	}else
-    					            Log.i("DownFileThread", "DownFileThread is null");
+                        if(cids!=null)
+                        {
+                        	 String s=bundle.getString("s");
+        	                for (r cid : cids) {
+        	                    switch (msg.what) {
+        	                        case DOWNLOAD_OK:
+        				            	s   downFileThread = mapUrl.get(cid);
+        				            	if(downFileThread!=null){
+        				            		if(downFileThread.a()==null){
+        				            			Log.i("DownFileThread", "DownFileThread.ApkFile is null");
+        				            		}else{
+        					            		Uri uri = Uri.fromFile(new File(downFileThread
+        					            				.a()));
+        					            		Intent installIntent = new Intent(
+        					            				Intent.ACTION_VIEW);
+        					            		installIntent.setDataAndType(uri,
+        					            				"application/vnd.android.package-archive");
+        					            		updatePendingIntent = PendingIntent.getActivity(DownloadServices.this,
+        					            				0, installIntent, 0);
+        					            		cid.a(updatePendingIntent);
+        					            		cid.a(s, "下载完成");
+        					            		installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        			        					startActivity(installIntent);
+        				            		}
+        				            	}else
+        					            Log.i("DownFileThread", "DownFileThread is null");
     	                           
-    					        cid.d();
-    						    DownloadServices.this.nfUrl.remove(cid);
-    	                        mapUrl.remove(cid);
-    	                        DownloadServices.this.integerHashSet.remove(cid.a());
-    	                        break;
-    	                    case DOWNLOAD_FAILD:
-    					        cid.a(s, "下载失败");
-    					        DownloadServices.this.nfUrl.remove(cid);
-    	                        break;
-    	                    case DOWNLOAD_UPDATE:
-    					        cid.a(s);
-    					         break;
-    	                    default:
-    	                        break;
-    	                    }
-    	                }
+        					        cid.d();
+        						    DownloadServices.this.nfUrl.remove(cid);
+        	                        mapUrl.remove(cid);
+        	                        DownloadServices.this.integerHashSet.remove(cid.a());
+        	                        break;
+        	                    case DOWNLOAD_FAILD:
+        					        cid.a(s, "下载失败");
+        					        DownloadServices.this.nfUrl.remove(cid);
+        	                        break;
+        	                    case DOWNLOAD_UPDATE:
+        					        cid.a(s);
+        					         break;
+        	                    default:
+        	                        break;
+        	                    }
+        	                }
+                        }
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     };
@@ -197,6 +199,7 @@ public class DownloadServices extends Service {
 				            ar.b("getHeaderField", "head  " + title + " = " + msg);
 				        }
 				        String fileName = conn.getHeaderField("Content-Disposition");
+				        conn.disconnect();
 				        if(fileName==null){
 				        	hasUrlMd(ctx, flow, ourl);
 				        }else{
