@@ -145,8 +145,9 @@ public class RunExample {
         DKStartDownloadActivity dl = Robolectric.buildActivity(DKStartDownloadActivity.class, dialog).setup().get();
         System.out.println("download dialog: " + text(dl, "txtGameName") + ", " + text(dl, "txtGameSize")
                 + "; normal download offered: " + dl.findViewById(R.getId(dl, "nomalDownloadbtn")).isShown());
-        dl.findViewById(R.getId(dl, "startAndSaveDownloadbtn"))
-                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        View start = dl.findViewById(R.getId(dl, "startAndSaveDownloadbtn"));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast() + "; dialog closed: " + dl.isFinishing());
         GPDownloadItemInput task = DownloadTaskManager.getInstance().findDownloadItem("101");
         await(() -> task.getState() == GPDownloadItemInput.STATE_FINISHED);

@@ -80,7 +80,7 @@ class RegisterCallback extends QuickUserRegCallback {
 		// is the same for both.
 		if(owner.isUpdate) {
 			((DKAccountContainerActivity)owner.mContext).showLoading("账号升级成功");
-			StatisticsManager.getInstance().onEvent("statistics_quick_play_update_success\t", "", "", 1);
+			StatisticsManager.getInstance().onEvent("statistics_quick_play_update_success", "", "", 1);
 		} else {
 			((DKAccountContainerActivity)owner.mContext).showLoading("用户注册成功");	
 			StatisticsManager.getInstance().onEvent("statistics_register_successed", "", "", 1);

@@ -303,13 +303,15 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
     	
     	// 点击开始下载
         if (v.getId() == ResourceUtil.getId(DKStartDownloadActivity.this, "startAndSaveDownloadbtn")) {
-            // This runs for every MotionEvent of a touch (down, move, up), not once per click. The
-            // ClickGuard check in startDownload is what stands between these calls and duplicate
-            // downloads. Returning true consumes the event, so the button's own click handling
-            // never runs.
+            // This runs for every MotionEvent of a touch (down, move, up); the download starts
+            // only when the finger lifts inside the button, as a click would. Returning true
+            // consumes the event, so the button's own click handling never runs.
             logger.debug("onTouch btnStartSaveId");
             // 开始下载
-            startDownload();
+            if (event.getAction() == MotionEvent.ACTION_UP && event.getX() >= 0 && event.getY() >= 0
+                    && event.getX() < v.getWidth() && event.getY() < v.getHeight()) {
+                startDownload();
+            }
             return true;
         }
         return false;

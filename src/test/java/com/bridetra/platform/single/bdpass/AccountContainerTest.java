@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.sapi2.SapiAccountManager;
 import com.baidu.sapi2.SapiWebView;
+import com.bridetra.platform.single.enums.ViewType;
 import com.bridetra.platform.single.util.ClickGuard;
 import com.bridetra.platform.single.util.PreferenceUtil;
 import com.bridetra.platform.single.util.R;
@@ -60,10 +61,13 @@ public class AccountContainerTest {
 		int[] types = { AccountRouter.TYPE_REG, AccountRouter.TYPE_LOGIN, AccountRouter.TYPE_FORGET_PWD,
 				AccountRouter.TYPE_PHONE_FAST_REG };
 		Class<?>[] views = { RegisterView.class, LoginView.class, ForgetPwdView.class, FastRegView.class };
+		ViewType[] viewTypes = { ViewType.VT_AccountReg, ViewType.VT_Accountlogin, ViewType.VT_AccountForgetPwd,
+				ViewType.VT_AccountPhoneFastReg };
 		for (int i = 0; i < types.length; i++) {
 			DKAccountContainerActivity activity = start(types[i], null);
 			assertFalse(activity.isFinishing());
 			assertEquals(views[i], activity.getController().getCurrentView().getClass());
+			assertEquals(viewTypes[i], activity.getController().getCurrentView().getViewType());
 			assertNotNull(view(activity, "viewcontainer"));
 		}
 		assertTrue(start(null, null).isFinishing());

@@ -100,6 +100,11 @@ public class DKStartDownloadActivityTest {
 		return activity.findViewById(ResourceUtil.getId(activity, name));
 	}
 
+	private static void tap(View button) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
 	private GPDownloadItemInput awaitFinished() throws InterruptedException {
 		GPDownloadItemInput item = DownloadTaskManager.getInstance().findDownloadItem(gameId);
 		for (int i = 0; i < 500 && item.getState() != GPDownloadItemInput.STATE_FINISHED; i++) {
@@ -131,9 +136,12 @@ public class DKStartDownloadActivityTest {
 		Button start = view(activity, "startAndSaveDownloadbtn");
 		assertEquals(ResourceUtil.getString(activity, "dk_txt_start_download"), start.getText().toString());
 
-		// one touch sends down and up: one download
+		// a press dragged off the button starts nothing; one tap (down and up) starts one download
 		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		start.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -5, 1, 0));
+		assertEquals(Collections.emptyList(), eventsOfGame());
+		assertFalse(activity.isFinishing());
+		tap(start);
 
 		assertEquals(Arrays.asList("statistics_boutique_download|" + gameId + "||1", "log|10004|" + gameId),
 				eventsOfGame());
@@ -177,8 +185,7 @@ public class DKStartDownloadActivityTest {
 		stopped.setProgress(done);
 		DownloadTaskManager.getInstance().addDownloadItem(stopped);
 
-		view(open(game(null, 1), Constants.DOWNLOAD_TYPE_SEARCH, 1), "startAndSaveDownloadbtn")
-				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(view(open(game(null, 1), Constants.DOWNLOAD_TYPE_SEARCH, 1), "startAndSaveDownloadbtn"));
 
 		awaitFinished();
 		byte[] expected = StubServer.fileContent(gameId + ".apk", SIZE);
@@ -193,8 +200,7 @@ public class DKStartDownloadActivityTest {
 		running.setState(GPDownloadItemInput.STATE_DOWNLOADING);
 		DownloadTaskManager.getInstance().addDownloadItem(running);
 		DKStartDownloadActivity activity = open(game(null, 1), Constants.DOWNLOAD_TYPE_ADS, 1);
-		view(activity, "startAndSaveDownloadbtn")
-				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(view(activity, "startAndSaveDownloadbtn"));
 		assertEquals(ResourceUtil.getString(activity, "dk_txt_download_running"), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 
@@ -202,8 +208,7 @@ public class DKStartDownloadActivityTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		SystemClock.sleep(600);
 		activity = open(game(null, 1), Constants.DOWNLOAD_TYPE_ADS, 1);
-		view(activity, "startAndSaveDownloadbtn")
-				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		tap(view(activity, "startAndSaveDownloadbtn"));
 		assertEquals(ResourceUtil.getString(activity, "dk_payment_error_2003"), ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 		assertEquals(null, DownloadTaskManager.getInstance().findDownloadItem(gameId));
