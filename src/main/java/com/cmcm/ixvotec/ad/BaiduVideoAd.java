@@ -95,9 +95,11 @@ public class BaiduVideoAd extends BaseAds {
     }
 
     /**
-     * Each call makes a new ViewEntity and replaces the previous one.
+     * Each call makes a new ViewEntity and replaces the previous one; the ad is not ready until
+     * the new one is cached.
      */
     public void loadAd(final Activity activity) {
+        loadAdSuccess = false;
         //视频广告
         viewEntity = new ViewEntity(); //广告实例对象
         viewEntity.setType(4); //广告类型 4视频

@@ -98,5 +98,10 @@ public class GameAdsTest {
 		assertEquals(1, dir.listFiles().length);
 		String bid = played.getName().replace(".mp4", "");
 		await(() -> AdServer.hits().containsAll(Arrays.asList("start:" + bid, "end:" + bid)));
+
+		// caching again: not ready until the new video is cached
+		AdsFactory.prepareAd(BaseAds.TYPE_AD_VIDEO);
+		assertFalse(video.show());
+		await(() -> AdsFactory.isSomeoneReady(BaseAds.TYPE_AD_VIDEO));
 	}
 }
