@@ -44,7 +44,7 @@ public class CpInfo
 		jsonSb.append("\"channel_id\":").append("\""+this.channelId+"\"").append(",");
 		jsonSb.append("\"app_id\":").append("\""+this.appId+"\"").append(",");
 		jsonSb.append("\"sdk_version\":").append(this.sdkVersion).append(",");
-		jsonSb.append("\"type_version\":").append("").append(",");
+		jsonSb.append("\"type_version\":").append("\"\"").append(",");
 		jsonSb.append("\"resolvedver\":").append("\""+this.resolvedVersion+"\"").append(",");
 		jsonSb.append("\"versionname\":").append("\""+this.versionName+"\"").append(",");
 		jsonSb.append("\"versioncode\":").append("\""+this.versionCode+"\"");
