@@ -11,12 +11,12 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
-import com.bridetra.alone.ssp.obf.a;
-import com.bridetra.alone.ssp.obf.am;
-import com.bridetra.alone.ssp.obf.ar;
-import com.bridetra.alone.ssp.obf.l;
-import com.bridetra.alone.ssp.obf.r;
-import com.bridetra.alone.ssp.obf.s;
+import com.bridetra.alone.ssp.obf.DebugLog;
+import com.bridetra.alone.ssp.obf.DownFileThread;
+import com.bridetra.alone.ssp.obf.DownloadFolder;
+import com.bridetra.alone.ssp.obf.DownloadNotification;
+import com.bridetra.alone.ssp.obf.ExceptionReporter;
+import com.bridetra.alone.ssp.obf.UrlDigest;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -32,10 +32,9 @@ public class DownloadServices extends Service {
     public static final int DOWNLOAD_FAILD = 2;
     public static final int DOWNLOAD_UPDATE = 3;
 
-    private static final Runnable String = null;
-    private HashMap<r, s> mapUrl = new HashMap<r, s>();
-    private HashMap<r, String> nfUrl = new HashMap<r, String>();
-    private HashSet<Integer> integerHashSet = new HashSet();
+    private HashMap<DownloadNotification, DownFileThread> downloadThreads = new HashMap<DownloadNotification, DownFileThread>();
+    private HashMap<DownloadNotification, String> notificationKeys = new HashMap<DownloadNotification, String>();
+    private HashSet<Integer> notificationIds = new HashSet();
     private Intent updateIntent = null;
     private PendingIntent updatePendingIntent = null;
     String filePathString;
@@ -47,46 +46,46 @@ public class DownloadServices extends Service {
                 try {
                     if (msg.obj != null) {
                         Bundle bundle = (Bundle) msg.obj;
-                        HashSet<r> cids= getkey(bundle.getString("url"));
+                        HashSet<DownloadNotification> notifications= notificationsForKey(bundle.getString("url"));
                     
-                        if(cids!=null)
+                        if(notifications!=null)
                         {
-                        	 String s=bundle.getString("s");
-        	                for (r cid : cids) {
+                        	 String progress=bundle.getString("s");
+        	                for (DownloadNotification notification : notifications) {
         	                    switch (msg.what) {
         	                        case DOWNLOAD_OK:
-        				            	s   downFileThread = mapUrl.get(cid);
+        				            	DownFileThread downFileThread = downloadThreads.get(notification);
         				            	if(downFileThread!=null){
-        				            		if(downFileThread.a()==null){
+        				            		if(downFileThread.getApkFile()==null){
         				            			Log.i("DownFileThread", "DownFileThread.ApkFile is null");
         				            		}else{
         					            		Uri uri = Uri.fromFile(new File(downFileThread
-        					            				.a()));
+        					            				.getApkFile()));
         					            		Intent installIntent = new Intent(
         					            				Intent.ACTION_VIEW);
         					            		installIntent.setDataAndType(uri,
         					            				"application/vnd.android.package-archive");
         					            		updatePendingIntent = PendingIntent.getActivity(DownloadServices.this,
         					            				0, installIntent, 0);
-        					            		cid.a(updatePendingIntent);
-        					            		cid.a(s, "下载完成");
+        					            		notification.setAction(updatePendingIntent);
+        					            		notification.finish(progress, "下载完成");
         					            		installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         			        					startActivity(installIntent);
         				            		}
         				            	}else
         					            Log.i("DownFileThread", "DownFileThread is null");
     	                           
-        					        cid.d();
-        						    DownloadServices.this.nfUrl.remove(cid);
-        	                        mapUrl.remove(cid);
-        	                        DownloadServices.this.integerHashSet.remove(cid.a());
+        					        notification.setClearable();
+        						    DownloadServices.this.notificationKeys.remove(notification);
+        	                        downloadThreads.remove(notification);
+        	                        DownloadServices.this.notificationIds.remove(notification.getId());
         	                        break;
         	                    case DOWNLOAD_FAILD:
-        					        cid.a(s, "下载失败");
-        					        DownloadServices.this.nfUrl.remove(cid);
+        					        notification.finish(progress, "下载失败");
+        					        DownloadServices.this.notificationKeys.remove(notification);
         	                        break;
         	                    case DOWNLOAD_UPDATE:
-        					        cid.a(s);
+        					        notification.update(progress);
         					         break;
         	                    default:
         	                        break;
@@ -101,22 +100,21 @@ public class DownloadServices extends Service {
         }
     };
 
-    private HashSet<r> getkey(String url) {
-        HashSet<r> cids =new HashSet<r>();
-        for (r cid :nfUrl.keySet()) {
-           if(nfUrl.get(cid).equals(url))
+    private HashSet<DownloadNotification> notificationsForKey(String key) {
+        HashSet<DownloadNotification> notifications =new HashSet<DownloadNotification>();
+        for (DownloadNotification notification :notificationKeys.keySet()) {
+           if(notificationKeys.get(notification).equals(key))
            {
-        	   cids.add(cid);
+        	   notifications.add(notification);
            }
         }
-		return cids;
+		return notifications;
 	}
 
-	private boolean isDownUrl(String resUrl) {
+	private boolean isDownloading(String key) {
 		boolean flag=false;
-        HashSet<r> cids =new HashSet<r>();
-        for (r cid :nfUrl.keySet()) {
-           if(nfUrl.get(cid).equals(resUrl))
+        for (DownloadNotification notification :notificationKeys.keySet()) {
+           if(notificationKeys.get(notification).equals(key))
            {
         	   flag=true;
         	   break;
@@ -160,15 +158,15 @@ public class DownloadServices extends Service {
             Log.i("service", "onStartCommand");
             if (intent == null) return super.onStartCommand(intent, flags, startId);
             Log.i("down", intent.getStringExtra("url"));
-            isStartThread(this, intent.getStringExtra("url"), intent.getBooleanExtra("flow", false));
+            startDownload(this, intent.getStringExtra("url"), intent.getBooleanExtra("flow", false));
         } catch (Exception e) {
             e.printStackTrace();
-            am.a(this, e);
+            ExceptionReporter.report(this, e);
         }
         return super.onStartCommand(intent, flags, startId);
     }
 
-    public synchronized void isStartThread(final Context ctx,
+    public synchronized void startDownload(final Context ctx,
             final String ourl, final boolean flow) {
         {
             new Thread(new Runnable() {
@@ -180,7 +178,7 @@ public class DownloadServices extends Service {
 				        try {
 				            conn = (HttpURLConnection) url.openConnection();
 				        } catch (Exception e) {
-				        	hasUrlMd(ctx, flow, ourl);
+				        	startDownByUrl(ctx, flow, ourl);
 				            return;
 				        }
 				        conn.setDoInput(true);
@@ -188,59 +186,59 @@ public class DownloadServices extends Service {
 				        try {
 				            conn.connect();
 				        } catch (Exception e) {
-				            ar.b("getFileName", "getFileSize " + e.getMessage());
-				            hasUrlMd(ctx, flow, ourl);
+				            DebugLog.log("getFileName", "getFileSize " + e.getMessage());
+				            startDownByUrl(ctx, flow, ourl);
 				            return;
 				        }
 				
 				        Map<String, List<String>> map =	conn.getHeaderFields();// 获取 HTTP 响应消息头的详细信息
 				        for (String title : map.keySet()) {
 				            String msg = conn.getHeaderField(title);
-				            ar.b("getHeaderField", "head  " + title + " = " + msg);
+				            DebugLog.log("getHeaderField", "head  " + title + " = " + msg);
 				        }
 				        String fileName = conn.getHeaderField("Content-Disposition");
 				        conn.disconnect();
 				        if(fileName==null){
-				        	hasUrlMd(ctx, flow, ourl);
+				        	startDownByUrl(ctx, flow, ourl);
 				        }else{
-				        	hasUrlNameMd(ctx, flow, ourl, fileName);
+				        	startDownByUrlAndName(ctx, flow, ourl, fileName);
 				        }
                     } catch (Exception e) {
-                        ar.b("getFileName", "getFileSize " + e.getMessage());
-                        hasUrlMd(ctx, flow, ourl);
+                        DebugLog.log("getFileName", "getFileSize " + e.getMessage());
+                        startDownByUrl(ctx, flow, ourl);
                     }
                 }
             }).start();
         }
     }
     
-    public void hasUrlMd(Context ctx,boolean flow,String ourl){
-    	String s=l.a(ourl);
-    	startDown(ctx,s,flow,ourl,"");
+    public void startDownByUrl(Context ctx,boolean flow,String ourl){
+    	String key=UrlDigest.md5(ourl);
+    	startDown(ctx,key,flow,ourl,"");
     }
-    public void hasUrlNameMd(Context ctx,boolean flow,String ourl,String fileName){
-    	String s=l.a(ourl+fileName);
-    	startDown(ctx,s,flow,ourl,fileName);
+    public void startDownByUrlAndName(Context ctx,boolean flow,String ourl,String fileName){
+    	String key=UrlDigest.md5(ourl+fileName);
+    	startDown(ctx,key,flow,ourl,fileName);
     }
-    public synchronized void startDown(Context ctx,String s, boolean flow,String ourl,String fileName){
-    	int cid= randomId();
-        r o= new r(ctx,cid);
-        o.a(ctx, s,"当前有文件正在下载","开始下载");
+    public synchronized void startDown(Context ctx,String key, boolean flow,String ourl,String fileName){
+    	int notificationId= randomId();
+        DownloadNotification notification= new DownloadNotification(ctx,notificationId);
+        notification.show(ctx, key,"当前有文件正在下载","开始下载");
         // only one download thread per file; further requests just share its notifications
-        if(!isDownUrl(s)){
-            s downFileThread=new s(ctx, updateHandler, ourl, flow, a.b(ctx)+s,fileName);
+        if(!isDownloading(key)){
+            DownFileThread downFileThread=new DownFileThread(ctx, updateHandler, ourl, flow, DownloadFolder.path(ctx)+key,fileName);
             new Thread(downFileThread).start();
-            mapUrl.put(o, downFileThread);
+            downloadThreads.put(notification, downFileThread);
         }
-        nfUrl.put(o,s);
+        notificationKeys.put(notification,key);
     }
     private   int randomId() {
 		Random random = new Random();
 		int c=100;
 		for(int i=0;i<10;i++){
 		int rand = random.nextInt(10000);
-		        if (!integerHashSet.contains(rand)) {
-		            integerHashSet.add(rand);
+		        if (!notificationIds.contains(rand)) {
+		            notificationIds.add(rand);
 		            c=rand;
 		            break;
 		        }

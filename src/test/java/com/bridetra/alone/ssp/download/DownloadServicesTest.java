@@ -116,7 +116,7 @@ public class DownloadServicesTest {
         await(() -> notes.size() == 2, true);
         await(() -> notes.getAllNotifications().stream().allMatch(n -> text(n).equals("下载失败 0%")), true);
         assertFalse(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                com.bridetra.alone.ssp.obf.l.a(StubServer.url("/files/game.apk?size=" + SIZE))).exists());
+                com.bridetra.alone.ssp.obf.UrlDigest.md5(StubServer.url("/files/game.apk?size=" + SIZE))).exists());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

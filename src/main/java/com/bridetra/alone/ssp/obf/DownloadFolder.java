@@ -8,13 +8,13 @@ import java.io.File;
 /**
  * The ad SDK's download folder.
  */
-public final class a {
+public final class DownloadFolder {
 
-    private a() {
+    private DownloadFolder() {
     }
 
     /** The folder's path, ending with a separator. */
-    public static String b(Context ctx) {
+    public static String path(Context ctx) {
         return ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator;
     }
 }

@@ -8,12 +8,12 @@ import java.security.NoSuchAlgorithmException;
 /**
  * A download's file name: the MD5 digest of its url, in hex.
  */
-public final class l {
+public final class UrlDigest {
 
-    private l() {
+    private UrlDigest() {
     }
 
-    public static String a(String url) {
+    public static String md5(String url) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

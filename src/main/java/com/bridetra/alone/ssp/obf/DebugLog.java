@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Debug log of the ad SDK.
  */
-public final class ar {
+public final class DebugLog {
 
-    private ar() {
+    private DebugLog() {
     }
 
-    public static void b(String tag, String msg) {
+    public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
 }

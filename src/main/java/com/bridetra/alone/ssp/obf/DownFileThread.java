@@ -20,7 +20,7 @@ import java.net.URL;
  * the file name) and under "s" the progress. Without flow (leave to use mobile data) it
  * downloads only over wifi.
  */
-public class s implements Runnable {
+public class DownFileThread implements Runnable {
 
     private final Context ctx;
     private final Handler handler;
@@ -30,13 +30,13 @@ public class s implements Runnable {
     private final String key;
     private volatile String apkFile;
 
-    public s(Context ctx, Handler handler, String url, boolean flow, String path, String fileName) {
+    public DownFileThread(Context ctx, Handler handler, String url, boolean flow, String path, String fileName) {
         this.ctx = ctx;
         this.handler = handler;
         this.url = url;
         this.flow = flow;
         this.path = path;
-        this.key = l.a(url + fileName);
+        this.key = UrlDigest.md5(url + fileName);
     }
 
     @Override
@@ -44,13 +44,13 @@ public class s implements Runnable {
         int percent = 0;
         try {
             if (!flow && !onWifi()) {
-                ar.b("DownFileThread", "no wifi and no leave to use mobile data: " + url);
+                DebugLog.log("DownFileThread", "no wifi and no leave to use mobile data: " + url);
                 send(DownloadServices.DOWNLOAD_FAILD, percent);
                 return;
             }
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                ar.b("DownFileThread", "response " + conn.getResponseCode() + " for " + url);
+                DebugLog.log("DownFileThread", "response " + conn.getResponseCode() + " for " + url);
                 send(DownloadServices.DOWNLOAD_FAILD, percent);
                 return;
             }
@@ -75,7 +75,7 @@ public class s implements Runnable {
             apkFile = path;
             send(DownloadServices.DOWNLOAD_OK, 100);
         } catch (Exception e) {
-            ar.b("DownFileThread", "download failed: " + e);
+            DebugLog.log("DownFileThread", "download failed: " + e);
             send(DownloadServices.DOWNLOAD_FAILD, percent);
         }
     }
@@ -94,7 +94,7 @@ public class s implements Runnable {
     }
 
     /** The finished file's path; null until the download is done. */
-    public String a() {
+    public String getApkFile() {
         return apkFile;
     }
 }

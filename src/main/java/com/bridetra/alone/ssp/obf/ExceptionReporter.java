@@ -6,12 +6,12 @@ import android.util.Log;
 /**
  * Reports an exception the ad SDK caught, with the package it happened in.
  */
-public final class am {
+public final class ExceptionReporter {
 
-    private am() {
+    private ExceptionReporter() {
     }
 
-    public static void a(Context ctx, Exception e) {
+    public static void report(Context ctx, Exception e) {
         Log.e("BridetraAd", "exception in " + ctx.getPackageName(), e);
     }
 }

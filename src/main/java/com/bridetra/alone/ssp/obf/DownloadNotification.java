@@ -10,7 +10,7 @@ import android.os.Build;
 /**
  * One download's notification, shown under its own id.
  */
-public class r {
+public class DownloadNotification {
 
     private static final String CHANNEL = "bridetra_download";
 
@@ -18,13 +18,13 @@ public class r {
     private final int id;
     private Notification.Builder builder;
 
-    public r(Context ctx, int id) {
+    public DownloadNotification(Context ctx, int id) {
         this.id = id;
         manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** Shows the download as started. */
-    public synchronized void a(Context ctx, String title, String text, String ticker) {
+    public synchronized void show(Context ctx, String title, String text, String ticker) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Download",
                     NotificationManager.IMPORTANCE_LOW));
@@ -38,29 +38,29 @@ public class r {
     }
 
     /** Shows how far the download is. */
-    public synchronized void a(String progress) {
+    public synchronized void update(String progress) {
         builder.setContentText(progress);
         manager.notify(id, builder.build());
     }
 
     /** What a tap on the notification starts. */
-    public synchronized void a(PendingIntent action) {
+    public synchronized void setAction(PendingIntent action) {
         builder.setContentIntent(action);
     }
 
     /** Shows how the download ended. */
-    public synchronized void a(String progress, String result) {
+    public synchronized void finish(String progress, String result) {
         builder.setContentText(result + " " + progress).setOngoing(false);
         manager.notify(id, builder.build());
     }
 
     /** Lets the finished notification be cleared, by a tap too. */
-    public synchronized void d() {
+    public synchronized void setClearable() {
         builder.setOngoing(false).setAutoCancel(true);
         manager.notify(id, builder.build());
     }
 
-    public int a() {
+    public int getId() {
         return id;
     }
 }
