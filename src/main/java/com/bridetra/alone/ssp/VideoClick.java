@@ -8,7 +8,7 @@ public class VideoClick {
     public void onSuccess(String bid) {
     }
 
-    public void onFailed(int ErrorCode) {
+    public void onFailed(int errorCode) {
     }
 
     public void onClick(int type) {

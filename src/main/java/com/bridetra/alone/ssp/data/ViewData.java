@@ -292,8 +292,8 @@ public class ViewData implements Serializable {
 		this.dsp = dsp;
 	}
 
-	public void setDspId(String iD) {
-		dspId=iD;
+	public void setDspId(String dspId) {
+		this.dspId=dspId;
 	}
 
 	public String getDspId() {
