@@ -68,13 +68,13 @@ class RegisterCallback extends QuickUserRegCallback {
 		}
 	}
 
-	public void handleCaptchaRequired(QuickUserRegResult arg0)
+	public void handleCaptchaRequired(QuickUserRegResult result)
 	{
 		((DKAccountContainerActivity)owner.mContext).dismissLoading();
 		owner.reloadCaptcha();
 	}
 	
-	public void handleRegisterSuccess(QuickUserRegResult result1)
+	public void handleRegisterSuccess(QuickUserRegResult result)
 	{
 		// isUpdate chooses only the message and the statistics event; the rest of the success path
 		// is the same for both.
@@ -87,23 +87,23 @@ class RegisterCallback extends QuickUserRegCallback {
 		}
 		// The username is saved for the login view. An empty string is stored when the field has
 		// no text.
-		String name_had_register = "";	
+		String username = "";	
 		if(owner.usernameEdit.getText() != null){
-			name_had_register = owner.usernameEdit.getText().toString();	
+			username = owner.usernameEdit.getText().toString();	
 		}
-		PreferenceUtil.getInstance(owner.mContext).putString("dk_save_login_username", name_had_register);
+		PreferenceUtil.getInstance(owner.mContext).putString("dk_save_login_username", username);
 		
 		((DKAccountContainerActivity)owner.mContext).getController().clearHistory();
 		((DKAccountContainerActivity)owner.mContext).getController().showView(ViewType.VT_Accountlogin, null);
 		((DKAccountContainerActivity)owner.mContext).dismissLoading();
-		ToastUtil.showInfo(owner.mContext, "注册成功，请输入密码", 1);
+		ToastUtil.showInfo(owner.mContext, "注册成功，请输入密码", Toast.LENGTH_LONG);
 	}
 	
-	public void handleRegisterFailure(QuickUserRegResult result1)
+	public void handleRegisterFailure(QuickUserRegResult result)
 	{
 		((DKAccountContainerActivity)owner.mContext).dismissLoading();
 		StatisticsManager.getInstance().onEvent("statistics_register_failed",
-				result1.getResultCode() + "", result1.getResultMsg(), 1);
-		ToastUtil.showError(owner.mContext, result1.getResultMsg(),Toast.LENGTH_SHORT);
+				result.getResultCode() + "", result.getResultMsg(), 1);
+		ToastUtil.showError(owner.mContext, result.getResultMsg(),Toast.LENGTH_SHORT);
 	}
 }

@@ -20,9 +20,9 @@ import com.baidu.sapi2.dto.QuickUserRegDTO;
 import com.bridetra.platform.single.enums.EventType;
 import com.bridetra.platform.single.enums.ViewType;
 import com.bridetra.platform.single.statistics.StatisticsManager;
+import com.bridetra.platform.single.util.ClickGuard;
 import com.bridetra.platform.single.util.R;
 import com.bridetra.platform.single.util.ToastUtil;
-import com.bridetra.platform.single.view.ClickGuard;
 
 /**
  * Username registration form. With non-null data passed to initWithData it becomes the account
@@ -243,7 +243,7 @@ public class RegisterView extends BaseRegisterView implements TextWatcher, View.
     public void onClick(View view)
     {
     		// Clicks are dropped while ClickGuard blocks them, before any id is read.
-    		if(ClickGuard.getInstance().isClickBlocked())
+    		if(ClickGuard.isRepeatClick())
     			return;
         // Both close buttons clear history before closing. The back button instead dispatches
         // ET_BackToLastView to the controller.
@@ -301,7 +301,7 @@ public class RegisterView extends BaseRegisterView implements TextWatcher, View.
     {
     		// Focus changes are ignored while ClickGuard blocks input, so a clear button may not
     		// update until the next edit.
-    		if(ClickGuard.getInstance().isClickBlocked())
+    		if(ClickGuard.isRepeatClick())
     			return;
         int id = view.getId();
 

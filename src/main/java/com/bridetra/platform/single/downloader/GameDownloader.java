@@ -40,11 +40,10 @@ public final class GameDownloader {
 		item.setProgress(position);
 		item.setState(GPDownloadItemInput.STATE_DOWNLOADING);
 		final GPDownloadItemInput task = item;
-		final String fileUrl = url;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				download(task, fileUrl, position);
+				download(task, url, position);
 			}
 		}, "GameDownloader-" + gameId).start();
 	}

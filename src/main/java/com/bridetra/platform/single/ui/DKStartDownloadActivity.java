@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -193,19 +194,19 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
         String url		= gameData.getDownloadUrl();			// 下载url
         String gameid	= gameData.getGameId();					// 游戏id
         String title	= gameData.getGameName();				// 标题
-        String pn		= gameData.getPackageName();			// 包名
+        String packageName	= gameData.getPackageName();			// 包名
         String icon		= gameData.getIconUrl();				// icon
         // This is parsed before the null checks, so a null or non-numeric gameSize throws here
         // instead of returning early.
         long size		= Long.parseLong(gameData.getGameSize());	// 大小
-        String pkgName	= gameData.getApkName();				// 包名
+        String apkName	= gameData.getApkName();				// apk名
         long position	= 0;								// 进度
 
-        // url, gameid and pn are required. The repeat-click check runs last, only once these are
+        // url, gameid and packageName are required. The repeat-click check runs last, only once these are
         // present, and keeps one tap from starting several downloads.
         if ( url == null
         		|| gameid == null
-        		|| pn == null ||
+        		|| packageName == null ||
         		ClickGuard.isRepeatClick()) {
             return;
         }
@@ -215,10 +216,10 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
         	// resumes from its stored progress instead of 0.
         	GPDownloadItemInput downloadItemInput = DownloadTaskManager.getInstance().findDownloadItem(gameid);
         	// 状态2表示正在下载
-        	if( downloadItemInput==null || downloadItemInput.getState() != 2)
+        	if( downloadItemInput==null || downloadItemInput.getState() != GPDownloadItemInput.STATE_DOWNLOADING)
         	{
         		position	= downloadItemInput!=null? downloadItemInput.getProgress() : 0;
-        		GameDownloader.getInstance().startDownload(jumpurl, gameid, url, title, pn, icon, size, pkgName, position);
+        		GameDownloader.getInstance().startDownload(jumpurl, gameid, url, title, packageName, icon, size, apkName, position);
         		statisticDownload(gameid);
         		logger.debug("gameid:" + gameid);
         		Toast.makeText(DKStartDownloadActivity.this, ResourceUtil.getString(DKStartDownloadActivity.this, "dk_begin_download"),
@@ -250,7 +251,7 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
         int btnBackId	= ResourceUtil.getId(DKStartDownloadActivity.this, "dkMainHeadBack");
         
         // 常规下载    按钮id
-        int btnNomalId	= ResourceUtil.getId(DKStartDownloadActivity.this, "nomalDownloadbtn");
+        int btnNormalId	= ResourceUtil.getId(DKStartDownloadActivity.this, "nomalDownloadbtn");
         
         // IDs are resolved by name at runtime and compared with getId(). Close and back both just
         // finish; other views are ignored.
@@ -261,7 +262,7 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
             finish();
             
         // 点击常规下载
-        } else if (viewId == btnNomalId) {
+        } else if (viewId == btnNormalId) {
             logger.debug("onClick btnNomalId");
             // 开始下载
             startDownload();
@@ -289,7 +290,7 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
         	// 非透明样式
             setContentView(ResourceUtil.getLayoutId(this, "dk_layout_download_dialog"));
         }
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // initView must follow setContentView because it looks up views in the chosen layout.
         logger.debug("onCreate  mType = " + downloadType);

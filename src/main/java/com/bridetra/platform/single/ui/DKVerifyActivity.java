@@ -2,6 +2,7 @@ package com.bridetra.platform.single.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,7 +24,6 @@ import com.bridetra.platform.single.bdpass.PassAccountManager;
 import com.bridetra.platform.single.crypto.DataCipher;
 import com.bridetra.platform.single.global.AppInfoManager;
 import com.bridetra.platform.single.global.SdkContextManager;
-import com.bridetra.platform.single.item.DKOrderInfoData;
 import com.bridetra.platform.single.item.VerifyResult;
 import com.bridetra.platform.single.setting.DKSingleSDKSettings;
 import com.bridetra.platform.single.statistics.StatisticsManager;
@@ -134,20 +134,18 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 			// with the same text, so any other value reaches the server as stored.
 			params.put("ifnoaccount", ""
 					+ PreferenceUtil.getInstance(this).getIntOrDefault("isSingleVerify", 1));
-			int isSingle = PreferenceUtil.getInstance(this).getIntOrDefault("isSingleVerify", 1);
-			if (isSingle == 1) {
+			int singleVerify = PreferenceUtil.getInstance(this).getIntOrDefault("isSingleVerify", 1);
+			if (singleVerify == 1) {
 				params.put("ifnoaccount", "1");
-			} else if (isSingle == 2) {
+			} else if (singleVerify == 2) {
 				params.put("ifnoaccount", "2");
 			}
-			params.put("screen_orientation", getScreenOrientation() + "");
+			params.put("screen_orientation", getScreenOrientation());
 			params.put("sdkVersion", "2.1.1");
 			params.put("appid", DKSingleSDKSettings.SDK_APPID);
 			params.put("channel", DKSingleSDKSettings.SDK_CHANNELID);
-			String tmpgid = AppInfoManager.getInstance().getUniqueId();
 			// Only a digest of the unique id is sent, not the id itself.
-			String uuid = DigestUtil.digest(tmpgid);
-			params.put("udid", uuid);
+			params.put("udid", DigestUtil.digest(AppInfoManager.getInstance().getUniqueId()));
 			params.put("oauthid",
 					PreferenceUtil.getInstance(this).getStringOrDefault("oauthid", ""));
 			params.put("tag", "302");
@@ -159,13 +157,12 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 		// If building the JSON failed, nothing is encrypted and the initial value is returned
 		// unchanged.
 		if (plainText != null) {
-			DataCipher security = DataCipher.getInstance();
-			encodedData = plainText;
+			DataCipher cipher = DataCipher.getInstance();
 			// prepare() runs before every encrypt. The ciphertext is then URL-encoded because it
 			// travels as a query parameter; if encoding fails, the unencoded ciphertext is
 			// returned.
-			security.prepare();
-			encodedData = security.encrypt(encodedData);
+			cipher.prepare();
+			encodedData = cipher.encrypt(plainText);
 			try {
 				encodedData = URLEncoder.encode(encodedData, "utf-8");
 			} catch (Exception e) {
@@ -183,12 +180,11 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 		String orientationLand = "1";
 		String orientation = orientationPort; // 默认竖屏
 
-		// Configuration.orientation is 2 for landscape and 1 for portrait. Any other value, such
-		// as undefined, keeps the portrait "0".
+		// Any other value, such as undefined, keeps the portrait "0".
 		int nOrientation = getResources().getConfiguration().orientation;
-		if (nOrientation == 2) {
+		if (nOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			orientation = orientationLand;
-		} else if (nOrientation == 1) {
+		} else if (nOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			orientation = orientationPort;
 		}
 		return orientation;
@@ -247,10 +243,9 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 		settings.setLoadWithOverviewMode(true);
 		settings.setUseWideViewPort(true);
 
-		JSBridge testJS = new JSBridge();
 		// The bridge is added before loadUrl because an added interface is only visible to pages
 		// loaded after it.
-		webView.addJavascriptInterface(testJS, "BaiDuMobileGameJsBridge");
+		webView.addJavascriptInterface(new JSBridge(), "BaiDuMobileGameJsBridge");
 		url = DKSingleSDKSettings.VERIFY_SERVER + "/danjiservice/getUserCertificationV302?key="
 				+ key;
 		webView.loadUrl(url);
@@ -326,7 +321,7 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 			} else if (forceVerify == 1 && loginVerify == 1) {
 				// Reports 3014 with no order to the pay listener and finishes the pay activity;
 				// this page itself is not finished here.
-				SdkContextManager.getInstance().getPayContext().getPayListener().onPayResult(3014, (DKOrderInfoData) null);
+				SdkContextManager.getInstance().getPayContext().getPayListener().onPayResult(3014, null);
 				SdkContextManager.getInstance().getPayContext().getActivity().finish();
 
 			} else if (forceVerify == 2 && loginVerify == 1) {
@@ -352,7 +347,7 @@ public class DKVerifyActivity extends DKBaseActivity implements View.OnClickList
 					7001);
 			PassAccountManager.getInstance().setSyncPassListener(this, null);
 		} else if (forceVerify == 1 && loginVerify == 1) {
-			SdkContextManager.getInstance().getPayContext().getPayListener().onPayResult(3014, (DKOrderInfoData) null);
+			SdkContextManager.getInstance().getPayContext().getPayListener().onPayResult(3014, null);
 			SdkContextManager.getInstance().getPayContext().getActivity().finish();
 
 		} else if (forceVerify == 2 && loginVerify == 1) {
