@@ -19,11 +19,11 @@ public class AdListener implements IAdListener {
     public static final int VIDEO_PLAY_STATUES_SUCCESS = 0x04;
     public static final int VIDEO_PLAY_STATUES_FAILURE = 0x05;
     private int mAdId = -1;
-    private int mSence = -1;
+    private int mScene = -1;
 
-    public AdListener(int id, int sence) {
+    public AdListener(int id, int scene) {
         this.mAdId = id;
-        this.mSence = sence;
+        this.mScene = scene;
     }
 
     @Override

@@ -9,10 +9,10 @@ public class AdsFactory {
     public static IAds getAdInstance(int adtype, IAdListener l) {
         IAds ad = null;
         switch (adtype) {
-            case 1:
+            case BaseAds.TYPE_AD_VIDEO:
                 ad = BaiduVideoAd.getInstance();
                 break;
-            case 2:
+            case BaseAds.TYPE_AD_IMAGE:
                 ad = BaiduAd.getInstance();
                 break;
             default:

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bridetra.alone.ssp.BrideTraAdSDK;
+import com.bridetra.alone.ssp.ErrorCode;
+import com.bridetra.alone.ssp.FastenEntity;
 import com.bridetra.alone.ssp.entity.ViewEntity;
 import com.bridetra.alone.ssp.listener.InitListener;
 import com.bridetra.alone.ssp.listener.TimeOutListener;
@@ -74,7 +76,7 @@ public class BaiduAd extends BaseAds {
         BrideTraAdSDK.getInstance().init(activity, new InitListener() {
             @Override
             public void onBack(int code, String desc) {
-                if (code == 0) {
+                if (code == ErrorCode.SUCCESS_CODE) {
                     Log.d(TAG, "initSdk: Success");
                 } else {
                     Log.d(TAG, "initSdk: fail:" + code + "--desc:" + desc);
@@ -90,8 +92,8 @@ public class BaiduAd extends BaseAds {
         //插屏广告
         ViewEntity viewEntity = new ViewEntity();
         // Type 1 is the interstitial here. The video ad uses type 4.
-        viewEntity.setType(1);
-        viewEntity.setDirection(1);
+        viewEntity.setType(FastenEntity.VIEW_BLOCK);
+        viewEntity.setDirection(FastenEntity.VIEW_VERTICAL);
         viewEntity.setSeatId(BaiduConstans.BRIDETRA_SEATID_BLOCK);
 
         BrideTraAdSDK.getInstance().showBlockView(activity, viewEntity, new TimeOutListener() {
@@ -114,12 +116,12 @@ public class BaiduAd extends BaseAds {
                 Log.d(TAG, "onClick: type=" + type);
                 // Type 1 is reported as the user closing the ad, which is forwarded as
                 // onInterstitialClose. Type 2 is a click on the ad and is only logged.
-                if (type == 1) {
+                if (type == FastenEntity.VIEW_CLOSE) {
                     Log.d(TAG, "用户点击-关闭广告");
                     if (mIAdListener != null) {
                         mIAdListener.onInterstitialClose();
                     }
-                } else if (type == 2) {
+                } else if (type == FastenEntity.VIEW_CLICK) {
                     Log.d(TAG, "点击广告");
                 }
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bridetra.alone.ssp.BrideTraAdSDK;
+import com.bridetra.alone.ssp.ErrorCode;
+import com.bridetra.alone.ssp.FastenEntity;
 import com.bridetra.alone.ssp.entity.ViewEntity;
 import com.bridetra.alone.ssp.listener.CallBackListener;
 import com.bridetra.alone.ssp.listener.InitListener;
@@ -85,7 +87,7 @@ public class BaiduVideoAd extends BaseAds {
         BrideTraAdSDK.getInstance().init(activity, new InitListener() {
             @Override
             public void onBack(int code, String desc) {
-                if (code == 0) {
+                if (code == ErrorCode.SUCCESS_CODE) {
                     Log.d(TAG, "initSdk: Success");
                 } else {
                     Log.d(TAG, "initSdk: fail:" + code + "--desc:" + desc);
@@ -102,8 +104,8 @@ public class BaiduVideoAd extends BaseAds {
         loadAdSuccess = false;
         //视频广告
         viewEntity = new ViewEntity(); //广告实例对象
-        viewEntity.setType(4); //广告类型 4视频
-        viewEntity.setDirection(1);//广告尺寸
+        viewEntity.setType(FastenEntity.VIEW_VIDEO); //广告类型 4视频
+        viewEntity.setDirection(FastenEntity.VIEW_VERTICAL);//广告尺寸
         viewEntity.setSeatId(BaiduConstans.BRIDETRA_SEATID_VIDEO);//广告位
 
 

@@ -80,7 +80,7 @@ public class BaseAds implements IAds {
    * Integer division by 1000, so for example 2051 gives 2 and 999 gives 0.
    */
   public static int getADTyle(int ad_id) {
-    return (int) (ad_id / 1000);
+    return ad_id / 1000;
   }
 
   public void showLog(String msg) {

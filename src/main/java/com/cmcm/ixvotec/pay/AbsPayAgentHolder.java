@@ -129,8 +129,8 @@ public abstract class AbsPayAgentHolder {
      * is no third-party agent.
      */
     public String[] getSyncReqArgs() {
-        PayAgent othderAgent = this.getThirdPartyPay();
-        return othderAgent != null?othderAgent.getSyncReqArgs():null;
+        PayAgent thirdPartyAgent = this.getThirdPartyPay();
+        return thirdPartyAgent != null?thirdPartyAgent.getSyncReqArgs():null;
     }
 
     public void onPlayState(boolean isPlay) {
@@ -145,17 +145,17 @@ public abstract class AbsPayAgentHolder {
     /**
      * exitGame and exitBaidu reach only the non-null agents filled in by init.
      */
-    public void exitGame(Activity c) {
+    public void exitGame(Activity activity) {
         for (PayAgent agent : this.agents) {
             if (agent != null) {
-                agent.exitGame(c);
+                agent.exitGame(activity);
             }
         }
     }
-    public void exitBaidu(Activity c) {
+    public void exitBaidu(Activity activity) {
         for (PayAgent agent : this.agents) {
             if (agent != null) {
-                agent.exitBaidu(c);
+                agent.exitBaidu(activity);
             }
         }
     }

@@ -16,12 +16,12 @@ public class AbsProductInfoGenerator {
 
     public Map<String, ProductInfo> mProductMap = new HashMap<String, ProductInfo>();
 
-    public void init(Activity mActivity,int rawindexid) {
+    public void init(Activity activity,int rawIdColumn) {
         // Clearing first means a failed read leaves only the rows parsed before the error.
         mProductMap.clear();
         try {
             InputStreamReader inputReader = new InputStreamReader(
-                    mActivity.getResources().getAssets().open("res/CN/list.csv"));
+                    activity.getResources().getAssets().open("res/CN/list.csv"));
             BufferedReader bufReader = new BufferedReader(inputReader);
 
             // 每行的数据
@@ -30,7 +30,7 @@ public class AbsProductInfoGenerator {
             bufReader.readLine();
 
             // The first line is a header. Columns are product id, amount, title, description, and
-            // raw id at index rawindexid. A short row or a non-numeric amount throws, which ends
+            // raw id at index rawIdColumn. A short row or a non-numeric amount throws, which ends
             // the loop.
             while (null != (line = bufReader.readLine())) {
                 // 每行的每列数据
@@ -42,7 +42,7 @@ public class AbsProductInfoGenerator {
                         .setTitle(strSplit[2].trim())
                         .setDescription(strSplit[3].trim())
                         .setPriceAmount(Integer.parseInt(strSplit[1].trim()))
-                        .setRawProductId(strSplit[rawindexid].trim())
+                        .setRawProductId(strSplit[rawIdColumn].trim())
                         .build();
                 // A repeated product id overwrites the earlier row.
                 mProductMap.put(strSplit[0].trim(), productInfo);
@@ -53,12 +53,12 @@ public class AbsProductInfoGenerator {
     }
 
     // 读取 listT.csv 中的商品信息
-    public void initTaptap(Activity mActivity,int rawindexid) {
+    public void initTaptap(Activity activity,int rawIdColumn) {
         mProductMap.clear();
 
         try {
             InputStreamReader inputReader = new InputStreamReader(
-                    mActivity.getResources().getAssets().open("res/CN/listT.csv"));
+                    activity.getResources().getAssets().open("res/CN/listT.csv"));
             BufferedReader bufReader = new BufferedReader(inputReader);
             // 每行的数据
             String line;
@@ -75,7 +75,7 @@ public class AbsProductInfoGenerator {
                         .setTitle(strSplit[2].trim())
                         .setDescription(strSplit[3].trim())
                         .setPriceAmount(Integer.parseInt(strSplit[1].trim()))
-                        .setRawProductId(strSplit[rawindexid].trim())
+                        .setRawProductId(strSplit[rawIdColumn].trim())
                         .build();
                 mProductMap.put(strSplit[0].trim(), productInfo);
                 Log.d("setInfodataFromAsset", "mActivityMap size=" + mProductMap.size() + "  mProductMap size="
@@ -97,22 +97,18 @@ public class AbsProductInfoGenerator {
     /**
      * 根据透传获取产品id，失败返回空
      */
-    public String getBDProductIdbyPid(String touchuan) {
+    public String getBDProductIdbyPid(String pid) {
         // Matches the part after the first '#' of the raw id. Returns "" when nothing matches. If
         // several match, HashMap order decides which one is returned.
-        String productId="";
 		Collection<ProductInfo> c=mProductMap.values();
 		for(ProductInfo value:c){
 			String[] parts = value.getRawProductId().split("#");
-			if(parts.length > 1 && parts[1].equals(touchuan)){
-				 productId=value.getProductId();
-				return productId;
-
-
+			if(parts.length > 1 && parts[1].equals(pid)){
+				return value.getProductId();
 			}
 		}
 
-		return productId;
+		return "";
     }
 
     /**
@@ -121,15 +117,13 @@ public class AbsProductInfoGenerator {
      */
     public String getProductIdByRawId(String rawid) {
         // Needs an exact match on the whole raw id. Returns "" when nothing matches.
-        String productId="";
 		Collection<ProductInfo> c=mProductMap.values();
 		for(ProductInfo value:c){
 			if(value.getRawProductId().equals(rawid)){
-				 productId=value.getProductId();
-				return productId;
+				return value.getProductId();
 			}
 		}
-		return productId;
+		return "";
     }
 
 
@@ -140,11 +134,7 @@ public class AbsProductInfoGenerator {
     public String getBDPidByproductId(String productId) {
     	// Precondition: productId is in the map and its raw id contains '#'. For "x#7" the result
     	// is "7".
-    	String pid;
-    	ProductInfo productInfo = mProductMap.get(productId);
-		String split=productInfo.getRawProductId();
-		pid=split.split("#")[1];
-        return pid;
+    	return mProductMap.get(productId).getRawProductId().split("#")[1];
     }
 
     /**

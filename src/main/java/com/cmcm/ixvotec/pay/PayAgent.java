@@ -35,7 +35,7 @@ public abstract class PayAgent {
 	    return null;
     }
 
-	public abstract void pay(String payCode, String orderID, PayCallBack callBack);
+	public abstract void pay(String userId, String productId, PayCallBack callBack);
 
 	public void onPlayState(boolean isPlay){}
 	

@@ -14,13 +14,13 @@ public interface PayCallBack {
 
     /**
      * 购买成功后的回调
-     * @param orderId 订单号
+     * @param userId 用户id
      * @param productId 商品id
-     * @param rawProductId 百度侧的商品id
+     * @param orderId 百度侧的订单号
      * @param count 购买数量
      */
 
-    void onPayCallbackSucced(String orderId, String productId, String rawProductId, int count);
+    void onPayCallbackSucced(String userId, String productId, String orderId, int count);
 
     /**
      * 购买失败的回调

@@ -139,8 +139,7 @@ public class ProductInfo implements IProduct{
 		
 		
 		public ProductInfo build() {
-			ProductInfo info = new ProductInfo(this);
-			return info;
+			return new ProductInfo(this);
 		}
 	}
 }

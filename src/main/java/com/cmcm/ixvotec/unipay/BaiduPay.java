@@ -64,7 +64,7 @@ public class BaiduPay extends PayAgent {
 		if (!isBdgameInit && getRef() != null) {
 			Toast.makeText(getRef(), "初始化失败，请重新登录游戏", Toast.LENGTH_SHORT)
 					.show();
-			callbackFaile();
+			callbackFailed();
 			return;
 		}
 
@@ -74,16 +74,16 @@ public class BaiduPay extends PayAgent {
 		if (mProductInfo != null) {
 			baiduPay();
 		}else {
-			callbackFaile();
+			callbackFailed();
 		}
 	}
 	
 	/**
-	 * Every failure path reports the same code, 200.
+	 * Every failure path reports the same code, PAY_FAILED.
 	 */
-	private void callbackFaile() {
+	private void callbackFailed() {
 		if (mCallBack != null) {
-			mCallBack.onPayCallbackFailed(200);
+			mCallBack.onPayCallbackFailed(PayCallBack.PAY_FAILED);
 		}
 	}
 	
@@ -93,18 +93,18 @@ public class BaiduPay extends PayAgent {
 	 */
 	private void initBDGameSDK(){
 		if (getRef() == null) {
-			callbackFaile();
+			callbackFailed();
 			return;
 		}
 		DKPlatform.getInstance().init(getRef(), false,
 				DKPlatformSettings.SdkMode.SDK_PAY, new IDKSDKCallBack() {
 					@Override
-					public void onResponse(String paramString) {
+					public void onResponse(String response) {
 						try {
-							JSONObject json = new JSONObject(paramString);
+							JSONObject json = new JSONObject(response);
 							int functionCode = json.getInt("function_code");
 							if (functionCode == 5001) {
-								initPingxuan();
+								initBdgame();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -112,13 +112,13 @@ public class BaiduPay extends PayAgent {
 					}
 				});
 	}
-	private void initPingxuan() {
+	private void initBdgame() {
 		if (getRef() == null) return;
 
 		DKPlatform.getInstance().bdgameInit(getRef(),
 				new IDKSDKCallBack() {
 					@Override
-					public void onResponse(String paramString) {
+					public void onResponse(String response) {
 						// Any response counts as success. The content is not inspected.
 						isBdgameInit = true;
 					}
@@ -192,7 +192,7 @@ public class BaiduPay extends PayAgent {
 						new IDKSDKCallBack() {
 
 							@Override
-							public void onResponse(String paramString) {
+							public void onResponse(String response) {
 								SystemUtil.exitGameProcess(activity);
 								android.os.Process.killProcess(android.os.Process
 										.myPid());
@@ -205,7 +205,7 @@ public class BaiduPay extends PayAgent {
     
     private void baiduPay() {
         if (getRef() == null || mProductInfo == null) {
-            callbackFaile();
+            callbackFailed();
             return;
         }
 		System.out.println("mProductInfo.getTitle()" + mProductInfo.getTitle());
@@ -230,35 +230,35 @@ public class BaiduPay extends PayAgent {
 				null, new IDKSDKCallBack() {
 
 					@Override
-					public void onResponse(String paramString) {
+					public void onResponse(String response) {
 						// An empty response is treated as failure.
-						if (TextUtils.isEmpty(paramString)) {
-							callbackFaile();
+						if (TextUtils.isEmpty(response)) {
+							callbackFailed();
 							return;
 						}
 						try {
-							JSONObject jsonObj = new JSONObject(paramString);
-							int mStatusCode = jsonObj
+							JSONObject jsonObj = new JSONObject(response);
+							int statusCode = jsonObj
 									.getInt("function_status_code");
-							String mCpOrderId = jsonObj
+							String bdOrderId = jsonObj
 									.optString("bd_order_id");
 							
 							// Only status 3010 is success. bd_order_id is passed as the order id,
 							// and is "" if absent.
-							if (mStatusCode == 3010) {
+							if (statusCode == 3010) {
 								if (mCallBack != null) {
 									mCallBack.onPayCallbackSucced(
-											mUserid, mProductId, mCpOrderId, 1);
+											mUserid, mProductId, bdOrderId, 1);
 								}
 								
 							} else {
 								if (mCallBack != null) {
-									mCallBack.onPayCallbackFailed(200);
+									mCallBack.onPayCallbackFailed(PayCallBack.PAY_FAILED);
 								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
-							callbackFaile();
+							callbackFailed();
 						}
 					}
 				});

@@ -124,7 +124,7 @@ public class AndroidUtils {
 		case TelephonyManager.NETWORK_TYPE_GPRS:
 		case TelephonyManager.NETWORK_TYPE_EDGE:
 		case TelephonyManager.NETWORK_TYPE_1xRTT:
-		case 11:
+		case TelephonyManager.NETWORK_TYPE_IDEN:
 		result = true;
 			break;
 		default:
@@ -158,7 +158,7 @@ public class AndroidUtils {
 	private static boolean isMobile4G(int type) {
 		boolean result = false;
 		switch (type) {
-		case 13: //LTE
+		case TelephonyManager.NETWORK_TYPE_LTE:
 			result = true;
 			break;
 		default:
@@ -306,9 +306,8 @@ public class AndroidUtils {
      * @return imei 
      */  
     public static String getUUID(Context context) {
-        String uuid = null;
         if (context == null)
-        	return uuid;
+        	return null;
         
         String phoneIMEI = getIMEI(context);
         int uuidLength = 0;
@@ -322,8 +321,7 @@ public class AndroidUtils {
         if (!TextUtils.isEmpty(phoneIMEI)) {
         	uuidBuffer.append(phoneIMEI);
         }
-        uuid = uuidBuffer.toString();
-        return uuid;
+        return uuidBuffer.toString();
     }
     
 	public static String getAndroidId(Context context) {

@@ -8,7 +8,7 @@ public class RuntimeCheck {
 	
 	private static String sProcessName;
 	
-	private static boolean sIsServerProc;
+	private static boolean sIsServiceProc;
 	
 	private static boolean sIsUIProc;
 	
@@ -18,9 +18,9 @@ public class RuntimeCheck {
 	
 	private static boolean sIsAdsProcess;
 	
-	private static String PROCSS_SERVICE = ":service";
+	private static String PROCESS_SERVICE = ":service";
 	
-	private static String PROCSS_UI = ":";
+	private static String PROCESS_UI = ":";
 	
 	private static String PROCESS_WEB = ":web";
 	
@@ -29,7 +29,7 @@ public class RuntimeCheck {
 	private static String PROCESS_ADS = ":ads";
 	
 	public static boolean IsServiceProcess() {
-		return sIsServerProc;
+		return sIsServiceProc;
 	}
 	
 	public static boolean IsAdsProcess() {
@@ -83,9 +83,9 @@ public class RuntimeCheck {
 		
 		sProcessName = processName;
 		
-		if(processName.contains(PROCSS_SERVICE)) {
-			sIsServerProc = true;
-		} else if(!processName.contains(PROCSS_UI)) {
+		if(processName.contains(PROCESS_SERVICE)) {
+			sIsServiceProc = true;
+		} else if(!processName.contains(PROCESS_UI)) {
 			sIsUIProc = true;
 		} else if(processName.contains(PROCESS_WEB)) {
 			sIsWebProcess = true;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3 (pay through the holder, BaiduPay and the platform) and job 4 (catalogue lookups). */
+/** Pay through the holder, BaiduPay and the platform, and the catalogue lookups. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAgentHolderTest {
 
@@ -43,8 +43,8 @@ public class PayAgentHolderTest {
 	private final List<String> results = new ArrayList<String>();
 	private final PayCallBack callback = new PayCallBack() {
 		@Override
-		public void onPayCallbackSucced(String orderId, String productId, String rawProductId, int count) {
-			results.add("ok " + orderId + " " + productId + " " + rawProductId + " " + count);
+		public void onPayCallbackSucced(String userId, String productId, String orderId, int count) {
+			results.add("ok " + userId + " " + productId + " " + orderId + " " + count);
 		}
 
 		@Override

@@ -4,5 +4,5 @@ package com.bridetra.platform.single.callback;
  * Receives a platform result as a JSON string.
  */
 public interface IDKSDKCallBack {
-	void onResponse(String paramString);
+	void onResponse(String response);
 }
