@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Platform init (job 3): the game's settings from the platform's server. */
+/** Platform init: the game's settings from the platform's server. */
 @RunWith(RobolectricTestRunner.class)
 public class DKPlatformTest {
 

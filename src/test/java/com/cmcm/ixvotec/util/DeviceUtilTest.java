@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the device utilities answer from the host. */
+/** The device utilities answer from the host. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the real-name verification page, and its join with the pay call. */
+/** The real-name verification page, and its join with the pay call. */
 @RunWith(RobolectricTestRunner.class)
 public class DKVerifyActivityTest {
 
