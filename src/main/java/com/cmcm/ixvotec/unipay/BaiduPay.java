@@ -252,9 +252,7 @@ public class BaiduPay extends PayAgent {
 								}
 								
 							} else {
-								if (mCallBack != null) {
-									mCallBack.onPayCallbackFailed(PayCallBack.PAY_FAILED);
-								}
+								callbackFailed();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -112,16 +112,8 @@ public class DownloadServices extends Service {
 	}
 
 	private boolean isDownloading(String key) {
-		boolean flag=false;
-        for (DownloadNotification notification :notificationKeys.keySet()) {
-           if(notificationKeys.get(notification).equals(key))
-           {
-        	   flag=true;
-        	   break;
-           }
-        }
-		return flag;
-}
+		return notificationKeys.containsValue(key);
+	}
 
     @Override
     public IBinder onBind(Intent arg0) {

@@ -202,8 +202,8 @@ public class DKStartDownloadActivity extends DKBaseActivity implements View.OnCl
         String apkName	= gameData.getApkName();				// apk名
         long position	= 0;								// 进度
 
-        // url, gameid and packageName are required. The repeat-click check runs last, only once these are
-        // present, and keeps one tap from starting several downloads.
+        // url, gameid and packageName are required. The repeat-click check runs last, only once
+        // these are present, and keeps one tap from starting several downloads.
         if ( url == null
         		|| gameid == null
         		|| packageName == null ||
